@@ -67,12 +67,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
         calendar.setTimeInMillis(next);
         int REQUEST_CODE = UPDATE_TRAFFIC_INTENT_ID;
         Intent intent = new Intent(this, AlarmReceiver.class);
-        intent.putExtra("FROM_STAY_NOTIFICATION", true);
+        intent.putExtra("type", AlarmReceiver.TYPE_STAY_NOTIFICATION);
         intent.putExtra("mills", next);
 
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same request code and
         // intent. After a repeated call, only the latest alarm can fire.
-        PendingIntent pi = PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.setExact(AlarmManager.RTC_WAKEUP, next, pi);
@@ -108,6 +108,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         builder.setCustomContentView(mContentView)
                 .setSmallIcon(R.drawable.actionbar_icon)
                 .setOngoing(true);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(0, builder.build());
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.cancel(pendingIntent);
         // Clearing the old alarm first keeps only one repeating schedule. A trigger time of 0 is

@@ -46,6 +46,9 @@ public class SaveState {
 	// レビュー済み
 	public boolean reviewDone_ = false;
 
+	// チュートリアル完了済み
+	public boolean tutorialDone_ = false;
+
 	// 初回かどうか。初回はトラフィック状態を更新しない
 	public boolean isFirstTime_ = true;
 

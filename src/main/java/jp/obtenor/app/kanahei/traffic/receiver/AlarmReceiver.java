@@ -116,7 +116,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private void updateStayNotification(Context context) {
 		SaveState oldSaveState = SaveState.load(context);
 
-		// While isFirstTime_ is set, the state is saved back unchanged.
+		// The first time, the traffic state is not updated; only the flag is cleared.
 		if (!oldSaveState.isFirstTime_) {
 			// ２回目以降の更新
 			if (!oldSaveState.rebooted_) {
@@ -131,6 +131,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 				oldSaveState.rebooted_ = false; // フラグをもとに戻す
 			}
+		} else {
+			oldSaveState.isFirstTime_ = false;
 		}
 
 		SaveState.save(context, oldSaveState);

@@ -49,7 +49,7 @@ aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xm
 rm -f "$T/r/$(echo "$pkg" | tr . /)/R.java"
 
 mkdir -p "$T/test-classes/com/android/tools"
-echo "android_resource_apk=$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > "$T/test-classes/com/android/tools/test_config.properties"
 
 # The wallpaper API stand-in's certificate, and a trust store that holds it for the tests.
 K=$T/wallpaper-api

@@ -336,12 +336,13 @@ public class Util {
         mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
         Calendar begin_date = Calendar.getInstance();
         // Calendar is lenient, so a billing day beyond this month's length rolls into the next
-        // month. For example, day 31 in a 30-day month becomes the 1st of the next month.
-        // Milliseconds are not cleared.
+        // month. For example, day 31 in a 30-day month becomes the 1st of the next month. A day
+        // still ahead starts the window a month earlier. Milliseconds are not cleared.
         begin_date.set(Calendar.DAY_OF_MONTH, limited_day);
         begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
         begin_date.set(Calendar.SECOND, 0);
+        if (begin_date.after(Calendar.getInstance())) begin_date.add(Calendar.MONTH, -1);
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで
@@ -398,6 +399,7 @@ public class Util {
         begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
         begin_date.set(Calendar.SECOND, 0);
+        if (begin_date.after(Calendar.getInstance())) begin_date.add(Calendar.MONTH, -1);
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで

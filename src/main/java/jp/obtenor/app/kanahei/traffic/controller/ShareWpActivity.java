@@ -62,7 +62,7 @@ public class ShareWpActivity extends BaseActivity {
         shareImages[0] = findViewById(R.id.share1);
         shareImages[1] = findViewById(R.id.share2);
 
-        // Hidden only in the done callback.
+        // Hidden in the done and the fail callbacks.
         showLoadingDialog();
 
         shareImages[0].setOnClickListener( v -> {
@@ -93,6 +93,7 @@ public class ShareWpActivity extends BaseActivity {
                 .when(() -> Network.get("https://www.traffic-wallpaper.example/3/api/wallpapers"))
                 .fail( ex -> {
                     System.out.println(ex.getMessage());
+                    hideLoadingDialog();
                 })
                 .done(result -> {
                     // Needs at least two entries in data, since both slots read index 0 and 1.

@@ -119,6 +119,7 @@ public class ShareWpActivityTest {
         } finally {
             System.setOut(out);
         }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, screen.findViewById(R.id.image1).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.download1_area).getVisibility());
 

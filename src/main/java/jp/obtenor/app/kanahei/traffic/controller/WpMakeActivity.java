@@ -70,6 +70,7 @@ public class WpMakeActivity extends BaseActivity implements HasInterstitial.AdsL
         photoNumber = getIntent().getIntExtra(KEY_PHOTO_NUMBER, -1);
         if (photoNumber < 0) {
             finish();
+            return;
         }
 
         download.setOnClickListener(v -> onClickDownloadButton());

@@ -358,16 +358,18 @@ public class Util {
     }
 
     /**
-     * nowday is written into HOUR_OF_DAY. Calendar rolls negative values back, so -1 starts at
-     * 23:00 of the previous day. The end is always 23:59:59 today.
+     * nowday is a day offset from today (0 today, -1 yesterday, -2 two days ago). The window runs
+     * from 0:00 to 23:59:59 of that day.
      */
     static public NetworkStats.Bucket getMobileDataUsageByDay(Context context, int networkType, int nowday) {
         Calendar begin_date = Calendar.getInstance();
-        begin_date.set(Calendar.HOUR_OF_DAY, nowday);
+        begin_date.add(Calendar.DAY_OF_MONTH, nowday);
+        begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
         begin_date.set(Calendar.SECOND, 0);
 
         Calendar terminated = Calendar.getInstance();
+        terminated.add(Calendar.DAY_OF_MONTH, nowday);
         terminated.set(Calendar.HOUR_OF_DAY, 23);
         terminated.set(Calendar.MINUTE, 59);
         terminated.set(Calendar.SECOND, 59);
@@ -432,8 +434,8 @@ public class Util {
     }
 
     /**
-     * Each bound is inclusive. For example, 50 gives 3. Above 99 and NaN both return 0, the same
-     * as the lowest band.
+     * Each bound is inclusive. For example, 50 gives 3. Above 99 (the limit reached) and NaN
+     * return 6, the last of the seven ranks.
      */
     static public int usedTrafficPerToRank(double usedTrafficPer) {
 
@@ -458,7 +460,7 @@ public class Util {
             rank = 5;
 
         } else {
-            rank = 0;
+            rank = 6;
         }
         return rank;
     }

@@ -266,7 +266,7 @@ public class CheckActivity extends BaseActivity
         Double remainGbBytes = remainBytes / 1073741824.0;
 
         Calendar today = Calendar.getInstance();
-        Calendar limitDate = Calendar.getInstance();
+        Calendar limitDate = (Calendar) today.clone();
         // The billing day is capped to this month's length, so day 31 in a 30-day month becomes
         // 30. If that day is still ahead, e.g. today is the 20th and the billing day is 25, the
         // result is 5.

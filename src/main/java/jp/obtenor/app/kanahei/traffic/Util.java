@@ -335,14 +335,17 @@ public class Util {
 
         mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
         Calendar begin_date = Calendar.getInstance();
-        // Calendar is lenient, so a billing day beyond this month's length rolls into the next
-        // month. For example, day 31 in a 30-day month becomes the 1st of the next month. A day
-        // still ahead starts the window a month earlier. Milliseconds are not cleared.
-        begin_date.set(Calendar.DAY_OF_MONTH, limited_day);
+        // A billing day beyond the month's length is capped to its last day, as CheckActivity
+        // counts the days left. A day still ahead starts the window a month earlier.
+        // Milliseconds are not cleared.
+        begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
         begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
         begin_date.set(Calendar.SECOND, 0);
-        if (begin_date.after(Calendar.getInstance())) begin_date.add(Calendar.MONTH, -1);
+        if (begin_date.after(Calendar.getInstance())) {
+            begin_date.add(Calendar.MONTH, -1);
+            begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
+        }
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで
@@ -397,11 +400,14 @@ public class Util {
         mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
         Calendar begin_date = Calendar.getInstance();
 
-        begin_date.set(Calendar.DAY_OF_MONTH, limited_day);
+        begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
         begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
         begin_date.set(Calendar.SECOND, 0);
-        if (begin_date.after(Calendar.getInstance())) begin_date.add(Calendar.MONTH, -1);
+        if (begin_date.after(Calendar.getInstance())) {
+            begin_date.add(Calendar.MONTH, -1);
+            begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
+        }
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで

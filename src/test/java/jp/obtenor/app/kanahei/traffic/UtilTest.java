@@ -45,15 +45,17 @@ public class UtilTest {
 
     @Test
     public void billingDayWindowStartsAMonthEarlierWhileTheDayIsAhead() {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        int ahead = today < calendar.getActualMaximum(Calendar.DAY_OF_MONTH) ? 1 : 0;
         long now = System.currentTimeMillis();
         ShadowNetworkStatsManager.add(MOBILE, 20001, now - 26 * DAY, 1, 0);
         ShadowNetworkStatsManager.add(MOBILE, 20001, now - 32 * DAY, 10, 0);
 
-        // Tomorrow's day is still ahead: the window starts on it last month, 27 to 31 days ago (on
-        // a month's last day it rolls to the 1st of next month, then back to this month's 1st).
-        assertEquals(1, sum(Util.getMobileDataUsage(app, today + 1, MOBILE)));
-        assertEquals(1, sum(Util.getMobileDataUsageByUid(app, 20001, today + 1, MOBILE)));
+        // Tomorrow's day is still ahead: the window starts on it last month, 27 to 31 days ago. On
+        // a month's last day that day is capped to today, and the window starts today.
+        assertEquals(ahead, sum(Util.getMobileDataUsage(app, today + 1, MOBILE)));
+        assertEquals(ahead, sum(Util.getMobileDataUsageByUid(app, 20001, today + 1, MOBILE)));
 
         // Today's day has begun: this month's window, from 0:00 today.
         ShadowNetworkStatsManager.add(MOBILE, 20001, CheckDetailActivityTest.dayTime(0), 100, 0);

@@ -330,14 +330,13 @@ public class Util {
         }
     }
 
-    static public NetworkStats.Bucket getMobileDataUsage(Context context, int limited_day, int networkType) {
-        NetworkStatsManager mNetworkStatsManager;
-
-        mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
+    /**
+     * 0:00 of the billing period's first day. A billing day beyond the month's length is capped to
+     * its last day, as CheckActivity counts the days left. A day still ahead starts the window a
+     * month earlier. Milliseconds are not cleared.
+     */
+    static Calendar billingPeriodBegin(int limited_day) {
         Calendar begin_date = Calendar.getInstance();
-        // A billing day beyond the month's length is capped to its last day, as CheckActivity
-        // counts the days left. A day still ahead starts the window a month earlier.
-        // Milliseconds are not cleared.
         begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
         begin_date.set(Calendar.HOUR_OF_DAY, 0);
         begin_date.set(Calendar.MINUTE, 0);
@@ -346,6 +345,14 @@ public class Util {
             begin_date.add(Calendar.MONTH, -1);
             begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
         }
+        return begin_date;
+    }
+
+    static public NetworkStats.Bucket getMobileDataUsage(Context context, int limited_day, int networkType) {
+        NetworkStatsManager mNetworkStatsManager;
+
+        mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
+        Calendar begin_date = billingPeriodBegin(limited_day);
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで
@@ -398,16 +405,8 @@ public class Util {
         NetworkStatsManager mNetworkStatsManager;
 
         mNetworkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
-        Calendar begin_date = Calendar.getInstance();
+        Calendar begin_date = billingPeriodBegin(limited_day);
 
-        begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
-        begin_date.set(Calendar.HOUR_OF_DAY, 0);
-        begin_date.set(Calendar.MINUTE, 0);
-        begin_date.set(Calendar.SECOND, 0);
-        if (begin_date.after(Calendar.getInstance())) {
-            begin_date.add(Calendar.MONTH, -1);
-            begin_date.set(Calendar.DAY_OF_MONTH, Math.min(begin_date.getActualMaximum(Calendar.DAY_OF_MONTH), limited_day));
-        }
         Long begin = begin_date.getTime().getTime();
         Long terminated = Calendar.getInstance().getTime().getTime();
         // 当月の請求開始日0時から現在まで

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -56,12 +55,7 @@ public class CheckActivityTest {
 
     /** Runs the main looper until the screen's measuring thread has posted its update. */
     static void awaitMeasure() {
-        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 200 && showing(LoadingDialog.class) != null; i++) {
-            main.poll(50);
-            main.idle();
-        }
-        assertEquals(null, showing(LoadingDialog.class));
+        ShareWpActivityTest.await(() -> showing(LoadingDialog.class) == null);
     }
 
     static Dialog showing(Class<?> type) {

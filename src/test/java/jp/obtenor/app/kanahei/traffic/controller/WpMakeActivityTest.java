@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,11 +46,7 @@ public class WpMakeActivityTest {
     private void save(WpMakeActivity make, int result) {
         make.findViewById(R.id.download).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (loading.isShowing() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        ShareWpActivityTest.await(() -> !loading.isShowing());
         ShadowActivity.IntentForResult picker = shadowOf(make).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertTrue(picker.intent.getStringExtra(Intent.EXTRA_TITLE).endsWith(".png"));

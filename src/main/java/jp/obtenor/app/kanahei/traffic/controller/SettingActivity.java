@@ -248,9 +248,10 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
             .setTitle(getString(R.string.common_confirm))
             .setMessage(getString(R.string.startday_change_warnning))
             .setPositiveButton(R.string.startday_change_ok, (dialog, which1) -> {
-                // The day, the rebuilt totals and the per-app records are all set first, then
-                // saved together in one call.
+                // The new day is saved first, since the rebuild reads it from the saved state;
+                // the rebuilt totals and per-app records are saved after it.
                 saveState.startBillingDay_ = days[which];
+                SaveState.save(SettingActivity.this, saveState);
                 startDay.setText(String.format(getString(R.string.setting_day), saveState.startBillingDay_));
 
                 // 記録を作り直す

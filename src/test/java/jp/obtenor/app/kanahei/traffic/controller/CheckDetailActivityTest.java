@@ -114,4 +114,28 @@ public class CheckDetailActivityTest {
         list.performItemClick(rest, 3, list.getAdapter().getItemId(3));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
+
+    @Test
+    public void barOfAnAppWithTheWholeMonthFitsItsColumn() {
+        SaveState state = SaveState.load(app);
+        state.startBillingDay_ = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        SaveState.save(app, state);
+        install("com.example.all", 20010);
+        ShadowNetworkStatsManager.add(ConnectivityManager.TYPE_MOBILE, 20010, dayTime(0), 4 * MB, 0);
+
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        CheckActivityTest.awaitMeasure();
+        check.findViewById(R.id.detail).performClick();
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        CheckActivityTest.awaitMeasure();
+
+        ListView list = detail.findViewById(R.id.listView);
+        View cell = list.getChildAt(1);
+        View column = cell.findViewById(R.id.right);
+        View bar = cell.findViewById(R.id.progress);
+        View usagi = cell.findViewById(R.id.usagi);
+        assertEquals(column.getWidth(), bar.getWidth());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(bar.getWidth(), usagi.getRight());
+    }
 }

@@ -67,6 +67,9 @@ public class PresentActivityTest {
         for (int i = 0; i < order.length; i++) {
             assertEquals("position " + i, order[i], resource(cell(present, i).findViewById(R.id.image)));
         }
+        // The whole thumbnail shows inside its cell's padding.
+        View thumbnailCell = cell(present, 0).findViewById(R.id.bg);
+        assertTrue(thumbnailCell.findViewById(R.id.image).getRight() <= thumbnailCell.getWidth() - thumbnailCell.getPaddingRight());
         assertEquals(View.VISIBLE, cell(present, 1).findViewById(R.id.badge).getVisibility());
         assertEquals(View.INVISIBLE, cell(present, 2).findViewById(R.id.badge).getVisibility());
 

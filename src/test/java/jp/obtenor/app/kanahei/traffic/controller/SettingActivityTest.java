@@ -61,6 +61,13 @@ public class SettingActivityTest {
         CheckDetailActivityTest.install("com.example.app", 20010);
         ShadowNetworkStatsManager.add(ConnectivityManager.TYPE_MOBILE, 20010, CheckDetailActivityTest.dayTime(0), 1L << 30, 1L << 29);
         ShadowNetworkStatsManager.add(ConnectivityManager.TYPE_WIFI, 20010, CheckDetailActivityTest.dayTime(0), 1L << 28, 0);
+        // An app that used data yesterday only: inside the old billing period, before the new one.
+        CheckDetailActivityTest.install("com.example.old", 20012);
+        ShadowNetworkStatsManager.add(ConnectivityManager.TYPE_MOBILE, 20012, CheckDetailActivityTest.dayTime(1), 1L << 28, 0);
+        int oldDay = today == 1 ? 31 : 1;
+        SaveState state = SaveState.load(app);
+        state.startBillingDay_ = oldDay;
+        SaveState.save(app, state);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         // Limit: the 20th item is 20 GB.
@@ -69,14 +76,15 @@ public class SettingActivityTest {
         assertEquals(20L << 30, (long) SaveState.load(app).monthlyLimitBytes_);
         assertEquals("20GB", text(setting, R.id.limit_bytes));
 
-        // Billing day: "don't change" keeps the default 31 and the records.
+        // Billing day: "don't change" keeps the old day and the records.
         setting.findViewById(R.id.start_day_area).performClick();
         pickItem(today - 1);
         press(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(31, SaveState.load(app).startBillingDay_);
+        assertEquals(oldDay, SaveState.load(app).startBillingDay_);
         assertEquals(0L, (long) SaveState.load(app).trafficState_.monthlyBytes_);
 
-        // Confirmed: today's day is saved and shown, and the records are rebuilt from it.
+        // Confirmed: today's day is saved and shown, and the records are rebuilt from it, leaving
+        // yesterday's use out.
         setting.findViewById(R.id.start_day_area).performClick();
         pickItem(today - 1);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -84,6 +92,7 @@ public class SettingActivityTest {
         assertEquals(today, saved.startBillingDay_);
         assertEquals(app.getString(R.string.setting_day, today), text(setting, R.id.start_day));
         assertEquals(3L << 29, (long) saved.trafficState_.monthlyBytes_);
+        assertEquals(1, saved.appTrafficStates_.size());
         assertEquals("com.example.app", saved.appTrafficStates_.get(0).packageName);
         assertEquals("1.5GB", text(setting, R.id.gb));
 

@@ -62,16 +62,30 @@ public class CheckDetailActivityTest {
         return c.getTimeInMillis();
     }
 
+    /** The billing day is today, so the month is today alone. */
+    @Before
+    public void billingDayToday() {
+        SaveState state = SaveState.load(app);
+        state.startBillingDay_ = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        SaveState.save(app, state);
+    }
+
+    /** Check, then its detail button, once the records are in. */
+    private static CheckDetailActivity openDetail() {
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        CheckActivityTest.awaitMeasure();
+        check.findViewById(R.id.detail).performClick();
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        CheckActivityTest.awaitMeasure();
+        return detail;
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
     public void detailShowsDaysAppsLargestFirstRemainderAndOpensAppSettings() {
-        // The billing day is today, so the month is today alone.
-        SaveState state = SaveState.load(app);
-        state.startBillingDay_ = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        SaveState.save(app, state);
         install("com.example.small", 20011);
         install("com.example.big", 20010);
         int mobile = ConnectivityManager.TYPE_MOBILE;
@@ -82,11 +96,7 @@ public class CheckDetailActivityTest {
         ShadowNetworkStatsManager.add(mobile, 29999, dayTime(1), 5 * MB, 0);
         ShadowNetworkStatsManager.add(mobile, 29999, dayTime(2), 7 * MB, 0);
 
-        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
-        CheckActivityTest.awaitMeasure();
-        check.findViewById(R.id.detail).performClick();
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
-        CheckActivityTest.awaitMeasure();
+        CheckDetailActivity detail = openDetail();
 
         ListView list = detail.findViewById(R.id.listView);
         View header = list.getAdapter().getView(0, null, list);
@@ -117,17 +127,10 @@ public class CheckDetailActivityTest {
 
     @Test
     public void barOfAnAppWithTheWholeMonthFitsItsColumn() {
-        SaveState state = SaveState.load(app);
-        state.startBillingDay_ = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        SaveState.save(app, state);
         install("com.example.all", 20010);
         ShadowNetworkStatsManager.add(ConnectivityManager.TYPE_MOBILE, 20010, dayTime(0), 4 * MB, 0);
 
-        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
-        CheckActivityTest.awaitMeasure();
-        check.findViewById(R.id.detail).performClick();
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
-        CheckActivityTest.awaitMeasure();
+        CheckDetailActivity detail = openDetail();
 
         ListView list = detail.findViewById(R.id.listView);
         View cell = list.getChildAt(1);

@@ -161,7 +161,8 @@ final class NativeSpot
 			return;
 		}
 
-		// Drops expired ads and swaps in a new queue before taking one.
+		// Drops expired ads from the queue in place before taking one. The queue is never
+		// swapped, so ads that a fetch adds meanwhile on the executor thread stay in it.
 		mAds = removeExpireAds(System.currentTimeMillis(), mAds);
 
 		AMoAdNativeInfo ad = mAds.poll();
@@ -244,15 +245,13 @@ final class NativeSpot
 		final long nowMillis,
 		final ConcurrentLinkedQueue<AMoAdNativeInfo> ads)
 	{
-		final ConcurrentLinkedQueue<AMoAdNativeInfo> result
-			= new ConcurrentLinkedQueue<AMoAdNativeInfo>();
 		for (AMoAdNativeInfo ad : ads) {
 			// not equals !!!
-			if (ad.mExpireTimeMillis > nowMillis) {
-				result.add(ad);
+			if (ad.mExpireTimeMillis <= nowMillis) {
+				ads.remove(ad);
 			}
 		}
-		return result;
+		return ads;
 	}
 
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -263,8 +264,8 @@ public class a {
         if (linear != null) {
             List<net.nend.android.x.c> trackingEvents = linear.b("TrackingEvents/Tracking");
             for (net.nend.android.x.c trackingEvent : trackingEvents) {
-                // Only the first progress event counts. Its offset must be hh:mm:ss, because a
-                // percentage makes LocalTime.parse throw DateTimeParseException.
+                // Only the first progress event counts. Its offset must be hh:mm:ss; a percentage
+                // gives -1.
                 if ("progress".equals(trackingEvent.a("event"))) {
                     String stringOffset = trackingEvent.a("offset");
                     offset = b(stringOffset);
@@ -447,12 +448,16 @@ public class a {
         return xml;
     }
 
-    // Parses an ISO local time offset (e.g. 00:00:05) into seconds; -1 when absent.
+    // Parses an ISO local time offset (e.g. 00:00:05) into seconds; -1 when absent or in another
+    // form, such as a percentage ("25%").
     static int b(String value) {
         if (!TextUtils.isEmpty(value)) {
-            LocalTime localTime = LocalTime.parse(value, DateTimeFormatter.ISO_LOCAL_TIME);
-            // Fractions are dropped: "00:00:05.9" gives 5 and "00:01:30" gives 90.
-            return localTime.toSecondOfDay();
+            try {
+                LocalTime localTime = LocalTime.parse(value, DateTimeFormatter.ISO_LOCAL_TIME);
+                // Fractions are dropped: "00:00:05.9" gives 5 and "00:01:30" gives 90.
+                return localTime.toSecondOfDay();
+            } catch (DateTimeParseException e) {
+            }
         }
         return -1;
     }

@@ -36,6 +36,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     private final int SHOW_ROUTINE_NOTIFICATION_INTENT_ID = 1;
     private final int UPDATE_TRAFFIC_INTENT_ID = 0;
+    private final int STAY_NOTIFICATION_INTENT_ID = 2;
 
     @Override
     public void onCreate() {
@@ -109,12 +110,17 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 .setSmallIcon(R.drawable.actionbar_icon)
                 .setOngoing(true);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(0, builder.build());
+        // The repeating alarm reaches AlarmReceiver, which measures again and reposts this
+        // notification. Its own request code keeps it apart from the daily update's alarm.
+        Intent refreshIntent = new Intent(this, AlarmReceiver.class);
+        refreshIntent.putExtra("type", AlarmReceiver.TYPE_STAY_NOTIFICATION);
+        PendingIntent refresh = PendingIntent.getBroadcast(this, STAY_NOTIFICATION_INTENT_ID, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmMgr.cancel(pendingIntent);
+        alarmMgr.cancel(refresh);
         // Clearing the old alarm first keeps only one repeating schedule. A trigger time of 0 is
         // already past, so the first run comes right away. ELAPSED_REALTIME does not wake the
         // device.
-        alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, 0, AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
+        alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, 0, AlarmManager.INTERVAL_FIFTEEN_MINUTES, refresh);
     }
 
     /**

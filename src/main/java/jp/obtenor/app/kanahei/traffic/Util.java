@@ -116,17 +116,16 @@ public class Util {
 
     /**
      * The random name keeps shares from overwriting each other. PNG is lossless, so quality 0 is
-     * ignored. Write errors are swallowed, and the returned file may be missing or partial.
+     * ignored. Write errors are swallowed, and the returned file may be missing or partial; the
+     * stream is closed either way.
      */
     static public File createCacheImageFromBitmap(Context context, Bitmap bitmap) {
         final String FILE_PATH = "tmp_" + UUID.randomUUID().toString().replace("-", "") + ".png";
         File file = new File(context.getExternalCacheDir(), FILE_PATH);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
             fos.write(out.toByteArray());
-            fos.close();
         } catch (Exception e) {
         }
         return file;
@@ -252,10 +251,13 @@ public class Util {
                     NetworkStats.Bucket bucket = new NetworkStats.Bucket();
 
                     if (networkStats != null) {
-                        networkStats.getNextBucket(bucket);
-                        rx += bucket.getRxBytes();
-                        tx += bucket.getTxBytes();
-                        Bytes_ += bucket.getRxBytes() + bucket.getTxBytes();
+                        // One bucket for each time span of the period: all of them count.
+                        while (networkStats.getNextBucket(bucket)) {
+                            rx += bucket.getRxBytes();
+                            tx += bucket.getTxBytes();
+                            Bytes_ += bucket.getRxBytes() + bucket.getTxBytes();
+                        }
+                        networkStats.close();
                     }
                 }
             }
@@ -296,14 +298,14 @@ public class Util {
         if (cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return Define.NetworkStatus.WIFI;
         }
+        if (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+            return Define.NetworkStatus.BLUETOOTH;
+        }
         if (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
                 || cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 || cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 || cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return Define.NetworkStatus.MOBILE;
-        }
-        if (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
-            return Define.NetworkStatus.BLUETOOTH;
         }
         if (cap.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return Define.NetworkStatus.ETHERNET;

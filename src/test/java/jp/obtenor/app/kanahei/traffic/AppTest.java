@@ -3,6 +3,7 @@ package jp.obtenor.app.kanahei.traffic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -10,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,7 +92,7 @@ public class AppTest {
     }
 
     @Test
-    public void stayNotificationShowsUsageWhenOnAndFollowsTheSettingsSwitch() {
+    public void stayNotificationShowsUsageWhenOnAndFollowsTheSettingsSwitch() throws Exception {
         SaveState state = SaveState.load(app);
         state.monthlyLimitBytes_ = 5L << 30;
         state.trafficState_.monthlyBytes_ = 3L << 30;
@@ -112,6 +114,7 @@ public class AppTest {
         // The Settings switch: on -> off cancels, off -> on posts and schedules the refresh.
         SaveState on = SaveState.load(app);
         on.stayNotification_ = true;
+        on.isFirstTime_ = false;
         SaveState.save(app, on);
         app.updateStayNotification(app, on);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -120,6 +123,16 @@ public class AppTest {
         setting.findViewById(R.id.onoff).performClick();
         assertNotNull(shadowOf(notificationManager).getNotification(0));
         assertEquals(true, SaveState.load(app).stayNotification_);
-        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, shadowOf(alarmManager).peekNextScheduledAlarm().getIntervalMs());
+        ShadowAlarmManager.ScheduledAlarm refresh = shadowOf(alarmManager).peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, refresh.getIntervalMs());
+
+        // Each repeat reaches the receiver, which measures again (nothing here) and reposts; it
+        // opens no screen.
+        assertTrue(shadowOf(refresh.operation).isBroadcastIntent());
+        refresh.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shown = shadowOf(notificationManager).getNotification(0).contentView.apply(app, parent);
+        assertEquals(String.format(app.getString(R.string.widget_text), 0.0), ((TextView) shown.findViewById(R.id.text)).getText().toString());
     }
 }

@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * Test shadow of the device's network statistics (Robolectric has none): answers
- * querySummaryForDevice and queryDetailsForUid from the usage records a test adds, summing the
- * records of that type (and uid) whose time lies in [start, end).
+ * querySummaryForDevice from the usage records a test adds, summing the records of that type
+ * whose time lies in [start, end), and queryDetailsForUid with a bucket for each such record of the
+ * uid.
  */
 @Implements(NetworkStatsManager.class)
 public class ShadowNetworkStatsManager {
@@ -41,6 +42,7 @@ public class ShadowNetworkStatsManager {
     @Resetter
     public static void reset() {
         records.clear();
+        openStats = 0;
     }
 
     @Implementation
@@ -48,46 +50,64 @@ public class ShadowNetworkStatsManager {
         return bucket(networkType, null, startTime, endTime);
     }
 
+    /** Stats handed out by queryDetailsForUid and not closed yet. */
+    public static int openStats;
+
+    /** As the device gives them: one bucket for each of the uid's records in the window. */
     @Implementation
     protected NetworkStats queryDetailsForUid(int networkType, String subscriberId, long startTime, long endTime, int uid) {
         NetworkStats stats = Shadow.newInstanceOf(NetworkStats.class);
-        ((ShadowNetworkStats) Shadow.extract(stats)).bucket = bucket(networkType, uid, startTime, endTime);
+        for (long[] r : records) {
+            if (matches(r, networkType, uid, startTime, endTime)) {
+                ((ShadowNetworkStats) Shadow.extract(stats)).buckets.add(bucket(r[3], r[4]));
+            }
+        }
+        openStats++;
         return stats;
+    }
+
+    private static boolean matches(long[] r, int networkType, Integer uid, long startTime, long endTime) {
+        return r[0] == networkType && (uid == null || r[1] == uid) && r[2] >= startTime && r[2] < endTime;
     }
 
     private static NetworkStats.Bucket bucket(int networkType, Integer uid, long startTime, long endTime) {
         long rx = 0;
         long tx = 0;
         for (long[] r : records) {
-            if (r[0] == networkType && (uid == null || r[1] == uid) && r[2] >= startTime && r[2] < endTime) {
+            if (matches(r, networkType, uid, startTime, endTime)) {
                 rx += r[3];
                 tx += r[4];
             }
         }
+        return bucket(rx, tx);
+    }
+
+    private static NetworkStats.Bucket bucket(long rx, long tx) {
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         ReflectionHelpers.setField(bucket, "mRxBytes", rx);
         ReflectionHelpers.setField(bucket, "mTxBytes", tx);
         return bucket;
     }
 
-    /** The per-uid answer: one bucket. */
+    /** The per-uid answer: its buckets in turn. */
     @Implements(NetworkStats.class)
     public static class ShadowNetworkStats {
-        NetworkStats.Bucket bucket;
+        final List<NetworkStats.Bucket> buckets = new ArrayList<>();
 
         @Implementation
         protected boolean getNextBucket(NetworkStats.Bucket out) {
-            if (bucket == null) {
+            if (buckets.isEmpty()) {
                 return false;
             }
+            NetworkStats.Bucket bucket = buckets.remove(0);
             ReflectionHelpers.setField(out, "mRxBytes", bucket.getRxBytes());
             ReflectionHelpers.setField(out, "mTxBytes", bucket.getTxBytes());
-            bucket = null;
             return true;
         }
 
         @Implementation
         protected void close() {
+            openStats--;
         }
     }
 }

@@ -70,6 +70,8 @@ public class CheckActivity extends BaseActivity
     private int currentAnimationStep = 0;
     // 最大アニメーションステップ
     private int maxAnimationStep = 12;
+    // Runs the animation chain; a new chain drops the one before.
+    private final Handler animationHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -291,11 +293,12 @@ public class CheckActivity extends BaseActivity
         // gives 13, while zero over zero is NaN, which casts to 0.
         maxAnimationStep = (int) ((ANIMATION_INFOS.length - 1) * Math.min(1d, saveState.trafficState_.monthlyBytes_ / (double) saveState.monthlyLimitBytes_.doubleValue()));
 
-        final Handler handler = new Handler();
+        final Handler handler = animationHandler;
+        handler.removeCallbacksAndMessages(null);
         // Starts after 1 s, then ticks every 150 ms. Ticks alternate between moving pisuke and
         // swapping hotcake and usagi, and only the swap advances the step, so each step takes two
         // ticks. The chain stops once the step passes maxAnimationStep. Every resume resets the
-        // step and starts a new chain.
+        // step and starts a new chain in place of any earlier one.
         handler.postDelayed(new Runnable() {
             boolean down = true;
 

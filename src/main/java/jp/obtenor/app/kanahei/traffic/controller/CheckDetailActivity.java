@@ -165,6 +165,7 @@ public class CheckDetailActivity extends BaseActivity {
             List<Float> rateList = appTrafficStates.stream().map(app -> (Float) (app.monthlyBytes_.floatValue() / trackingMonthlyBytes.floatValue())).collect(Collectors.toList());
             data = new ArrayList<>();
             for (int i = 0; i < rateList.size(); i++) {
+                appTrafficStates.get(i).monthlyBytes_ = (long) (rateList.get(i) * saveState.trafficState_.monthlyBytes_);
                 data.add(appTrafficStates.get(i));
             }
         }

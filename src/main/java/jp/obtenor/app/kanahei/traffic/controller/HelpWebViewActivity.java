@@ -60,7 +60,7 @@ public class HelpWebViewActivity extends BaseActivity {
                             Intent intent = new Intent();
                             String message = text;
                             message += "\n\n\n" + getString(R.string.contact_warnning) + "\n\n" + "Device: " + Build.MODEL + "\nAndroid: " + Build.VERSION.RELEASE + "\nAppName: " + getString(R.string.app_name) + "\nAppVersion: " + versionCode;
-                            intent.setAction(Intent.ACTION_SEND);
+                            intent.setAction(Intent.ACTION_SENDTO);
                             try {
                                 // URLEncoder uses form encoding, where a space becomes "+", but a
                                 // mailto body would show "+" literally. For example, "a b" becomes

@@ -144,10 +144,17 @@ public class ShareWpActivity extends BaseActivity {
 
         // ダウンロード完了 broadcastを受け取ったらダイアログ
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // Registered on every resume. Any download-complete broadcast shows the dialog, not only
-        // this screen's downloads.
+        // Registered on every resume (the system keeps one registration) and released at
+        // destroy, so a download that ends while the screen is paused still shows the dialog.
+        // Any download-complete broadcast shows the dialog, not only this screen's downloads.
         registerReceiver(downloadReceiver,intentFilter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(downloadReceiver);
     }
 
     // シェア

@@ -111,7 +111,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Only refreshes stored traffic counters; no notification is posted in this method.
+	 * Refreshes the stored traffic counters, then reposts the stay notification when it is on.
 	 */
 	private void updateStayNotification(Context context) {
 		SaveState oldSaveState = SaveState.load(context);
@@ -136,5 +136,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 		}
 
 		SaveState.save(context, oldSaveState);
+		((App) context.getApplicationContext()).updateStayNotification(context, oldSaveState);
 	}
 }

@@ -70,7 +70,8 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     private void init() {
-        if (getResources().getBoolean(R.bool.use_custom_font)) {
+        // Without a font path (made in code, or no origin_font) the default typeface stays.
+        if (getResources().getBoolean(R.bool.use_custom_font) && mFont != null && !mFont.isEmpty()) {
             Typeface tf = getTypeface(mFont);
             setTypeface(tf);
         }

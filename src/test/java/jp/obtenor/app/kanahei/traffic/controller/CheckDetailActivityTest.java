@@ -90,13 +90,16 @@ public class CheckDetailActivityTest {
         install("com.example.big", 20010);
         int mobile = ConnectivityManager.TYPE_MOBILE;
         ShadowNetworkStatsManager.add(mobile, 20011, dayTime(0), MB, 0);
-        ShadowNetworkStatsManager.add(mobile, 20010, dayTime(0), 2 * MB, MB);
+        // Two buckets of the big app: both count.
+        ShadowNetworkStatsManager.add(mobile, 20010, dayTime(0), MB, MB);
+        ShadowNetworkStatsManager.add(mobile, 20010, dayTime(0) + 1000, MB, 0);
         // Use by no installed app: the remainder.
         ShadowNetworkStatsManager.add(mobile, 29999, dayTime(0), 2 * MB, 0);
         ShadowNetworkStatsManager.add(mobile, 29999, dayTime(1), 5 * MB, 0);
         ShadowNetworkStatsManager.add(mobile, 29999, dayTime(2), 7 * MB, 0);
 
         CheckDetailActivity detail = openDetail();
+        assertEquals(0, ShadowNetworkStatsManager.openStats);
 
         ListView list = detail.findViewById(R.id.listView);
         View header = list.getAdapter().getView(0, null, list);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -57,7 +59,7 @@ public class HelpWebViewActivityTest {
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
         Intent mail = shadowOf(help).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(help.getString(R.string.contact_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String prefix = "mailto:support@help-desk.example?body=";
         assertTrue(mail.getDataString().startsWith(prefix));
@@ -102,6 +104,14 @@ public class HelpWebViewActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, request("https://www.traffic-wallpaper.example/help/ja/3")));
         assertEquals("https://www.traffic-wallpaper.example/help/ja/3", shadow.getLastLoadedUrl());
 
+        // A mail app takes mailto links; with no app for the intent, startActivity throws.
+        ComponentName mailer = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        shadowOf(help.getPackageManager()).addActivityIfNotPresent(mailer);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(help.getPackageManager()).addIntentFilterForActivity(mailer, mailto);
+        shadowOf(help.getApplication()).checkActivities(true);
         String info = "\n\n\n" + help.getString(R.string.contact_warnning) + "\n\nDevice: " + Build.MODEL
                 + "\nAndroid: " + Build.VERSION.RELEASE + "\nAppName: " + help.getString(R.string.app_name) + "\nAppVersion: ";
         String body = contact(help, client, "a b+c");

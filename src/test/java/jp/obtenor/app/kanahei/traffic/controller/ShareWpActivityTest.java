@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,9 +113,11 @@ public class ShareWpActivityTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
+        ActivityController<ShareWpActivity> controller;
         ShareWpActivity screen;
         try {
-            screen = Robolectric.buildActivity(ShareWpActivity.class).setup().get();
+            controller = Robolectric.buildActivity(ShareWpActivity.class).setup();
+            screen = controller.get();
             await(() -> printed.toString().contains("Connection refused"));
         } finally {
             System.setOut(out);
@@ -128,6 +131,9 @@ public class ShareWpActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
+        // Closed, it listens for downloads no more, however often it was resumed.
+        controller.pause().resume().pause().stop().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 
     /** Runs the main looper until done holds, waiting for posts from other threads; 30 s at most. */

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -17,8 +18,11 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +69,14 @@ public class CustomViewsTest {
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         assertEquals(30f, label.getTextSize(), 0f);
         controller.destroy();
+    }
+
+    @Test
+    public void labelsWithoutAFontPathKeepTheDefaultTypeface() {
+        // Made in code, and declared in a layout without origin_font.
+        Typeface plain = new AppCompatTextView(app).getTypeface();
+        assertEquals(plain, new CustomTextView(app).getTypeface());
+        assertEquals(plain, new CustomTextView(app, Robolectric.buildAttributeSet().build()).getTypeface());
     }
 
     @Test

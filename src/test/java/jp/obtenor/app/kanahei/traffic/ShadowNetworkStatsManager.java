@@ -57,9 +57,10 @@ public class ShadowNetworkStatsManager {
     @Implementation
     protected NetworkStats queryDetailsForUid(int networkType, String subscriberId, long startTime, long endTime, int uid) {
         NetworkStats stats = Shadow.newInstanceOf(NetworkStats.class);
+        List<NetworkStats.Bucket> buckets = ((ShadowNetworkStats) Shadow.extract(stats)).buckets;
         for (long[] r : records) {
             if (matches(r, networkType, uid, startTime, endTime)) {
-                ((ShadowNetworkStats) Shadow.extract(stats)).buckets.add(bucket(r[3], r[4]));
+                buckets.add(bucket(r[3], r[4]));
             }
         }
         openStats++;

@@ -161,34 +161,34 @@ public class Util {
                 }
             }
         }
-        Long DayOne = 0l;
+        Long today = 0l;
         for (int type : Define.NETWORK_TYPES) {
             if (checkTypeEnable(context, type)) {
                 NetworkStats.Bucket bucket = Util.getMobileDataUsageByDay(context, type, 0);
                 if (bucket != null) {
-                    DayOne += bucket.getRxBytes();
-                    DayOne += bucket.getTxBytes();
+                    today += bucket.getRxBytes();
+                    today += bucket.getTxBytes();
                 }
             }
         }
 
-        Long DayTwo = 0l;
+        Long yesterday = 0l;
         for (int type : Define.NETWORK_TYPES) {
             if (checkTypeEnable(context, type)) {
                 NetworkStats.Bucket bucket = Util.getMobileDataUsageByDay(context, type, -1);
                 if (bucket != null) {
-                    DayTwo += bucket.getRxBytes();
-                    DayTwo += bucket.getTxBytes();
+                    yesterday += bucket.getRxBytes();
+                    yesterday += bucket.getTxBytes();
                 }
             }
         }
-        Long DayThree = 0l;
+        Long twoDaysAgo = 0l;
         for (int type : Define.NETWORK_TYPES) {
             if (checkTypeEnable(context, type)) {
                 NetworkStats.Bucket bucket = Util.getMobileDataUsageByDay(context, type, -2);
                 if (bucket != null) {
-                    DayThree += bucket.getRxBytes();
-                    DayThree += bucket.getTxBytes();
+                    twoDaysAgo += bucket.getRxBytes();
+                    twoDaysAgo += bucket.getTxBytes();
                 }
             }
         }
@@ -200,9 +200,9 @@ public class Util {
         trafficState.lastMobileRxBytes_ = 0l;
         trafficState.lastMobileTxBytes_ = 0l;
         trafficState.monthlyBytes_ = monthlyBytes;
-        trafficState.historyBytes_[0] = DayOne;
-        trafficState.historyBytes_[1] = DayTwo;
-        trafficState.historyBytes_[2] = DayThree;
+        trafficState.historyBytes_[0] = today;
+        trafficState.historyBytes_[1] = yesterday;
+        trafficState.historyBytes_[2] = twoDaysAgo;
         return trafficState;
     }
 
@@ -239,10 +239,10 @@ public class Util {
         int startBillingDay = SaveState.load(context).startBillingDay_;
         List<ApplicationInfo> packages = context.getPackageManager().getInstalledApplications(0);
 
-        Map<Integer, AppInfo> smry = new HashMap<>();
+        Map<Integer, AppInfo> summary = new HashMap<>();
 
         packages.forEach(packageInfo -> {
-            Long Bytes_ = 0l;
+            Long bytes = 0l;
             Long rx = 0l;
             Long tx = 0l;
             for (int type : Define.NETWORK_TYPES) {
@@ -255,21 +255,21 @@ public class Util {
                         while (networkStats.getNextBucket(bucket)) {
                             rx += bucket.getRxBytes();
                             tx += bucket.getTxBytes();
-                            Bytes_ += bucket.getRxBytes() + bucket.getTxBytes();
+                            bytes += bucket.getRxBytes() + bucket.getTxBytes();
                         }
                         networkStats.close();
                     }
                 }
             }
 
-            if (Bytes_ > 0L) {
-                AppInfo appInfo = new AppInfo(packageInfo.packageName, rx, tx, Bytes_);
-                smry.put(packageInfo.uid, appInfo);
+            if (bytes > 0L) {
+                AppInfo appInfo = new AppInfo(packageInfo.packageName, rx, tx, bytes);
+                summary.put(packageInfo.uid, appInfo);
             }
         });
         final ArrayList<SaveState.AppTrafficState> app_items = new ArrayList<SaveState.AppTrafficState>();
 
-        smry.forEach((key, value) -> {
+        summary.forEach((key, value) -> {
             final SaveState.AppTrafficState trafficState = new SaveState.AppTrafficState();
             trafficState.uid_ = key;
             trafficState.packageName = value.packageName;

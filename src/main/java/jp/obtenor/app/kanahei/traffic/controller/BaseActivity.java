@@ -99,12 +99,12 @@ public class BaseActivity extends Activity {
      * CIRCLE cuts a round hole around targetView and RECT cuts a rectangular one. Any other type,
      * including null, shows the text 48dp from the top with no hole.
      */
-    protected void showCoachDialog(View targetView, final int StringId, final Define.HoleType holeType, final Runnable onClose) {
+    protected void showCoachDialog(View targetView, final int number, final Define.HoleType holeType, final Runnable onClose) {
         if (holeType == Define.HoleType.CIRCLE) {
             Rect rect = getViewRect(targetView);
             int topMargin = rect.bottom;
-            // For StringId 1 the text starts 48dp above the view's bottom edge instead of at it.
-            if (StringId == 1) {
+            // For number 1 the text starts 48dp above the view's bottom edge instead of at it.
+            if (number == 1) {
                 topMargin -= Util.dpToPx(this, 48);
             }
             // 半径は長い辺の半分の値を倍率で変更
@@ -112,14 +112,14 @@ public class BaseActivity extends Activity {
             // The halving is integer division done before scaling. For example, a 101x60 px view
             // gives 101 / 2 = 50, and 50 * 1.2 = 60 px radius.
             double radius = Math.max(rect.height(), rect.width()) / 2 * radiusScale;
-            new CoachDialog(this, StringId, topMargin, onClose,
+            new CoachDialog(this, number, topMargin, onClose,
                     new CoachDialog.Circle(rect.centerX(), rect.centerY(), (int)radius)).show();
         } else if (holeType == Define.HoleType.RECT) {
             Rect rect = getViewRect(targetView);
-            new CoachDialog(this, StringId, rect.bottom, onClose,
+            new CoachDialog(this, number, rect.bottom, onClose,
                     new CoachDialog.Rect(rect.left, rect.top, rect.width(), rect.height(), 20)).show();
         } else {
-            new CoachDialog(this, StringId, Util.dpToPx(this, 48), onClose).show();
+            new CoachDialog(this, number, Util.dpToPx(this, 48), onClose).show();
         }
     }
 
@@ -136,7 +136,7 @@ public class BaseActivity extends Activity {
      * onClose, even when no branch starts anything. A true check switches Facebook to a link-only
      * share.
      */
-    protected void showSnsShareDialog(int limitPercent, boolean check, final Runnable onClose) {
+    protected void showSnsShareDialog(int descriptionId, boolean check, final Runnable onClose) {
         SnsShareDialog dialog = new SnsShareDialog(this, sns -> {
                 switch (sns) {
                     case TWITTER:
@@ -229,7 +229,7 @@ public class BaseActivity extends Activity {
                         break;
                 }
                 onClose.run();
-        }, limitPercent);
+        }, descriptionId);
         dialog.show();
     }
 
@@ -254,7 +254,7 @@ public class BaseActivity extends Activity {
 
         // The rank indexes photos, so it must be 0 to 6; any other value throws
         // ArrayIndexOutOfBoundsException.
-        int tweetLp = Util.usedTrafficPerToRank(Util.calcUsedTrafficPer(saveState));
+        int rank = Util.usedTrafficPerToRank(Util.calcUsedTrafficPer(saveState));
         {
             int[] photos = new int[] {
                     R.drawable.traffic_album01_01,
@@ -266,10 +266,10 @@ public class BaseActivity extends Activity {
                     R.drawable.traffic_album07_01,
             };
 
-            Bitmap tweetImg = ((BitmapDrawable) ContextCompat.getDrawable(this, photos[tweetLp])).getBitmap();
+            Bitmap rankPhoto = ((BitmapDrawable) ContextCompat.getDrawable(this, photos[rank])).getBitmap();
             // Offsets are pixels on the 1024x1024 canvas, and the photo is drawn at its own size
             // without scaling.
-            canvas.drawBitmap(tweetImg, 144, 134, null);
+            canvas.drawBitmap(rankPhoto, 144, 134, null);
         }
 
         {
@@ -287,13 +287,13 @@ public class BaseActivity extends Activity {
             Double gbValue = Double.valueOf(saveState.trafficState_.monthlyBytes_.longValue()) / Double.valueOf(1024 * 1024 * 1024);
             // For example, 1610612736 bytes gives 1.5. The default locale is used, so some locales
             // print a comma as the decimal separator.
-            String integer = String.format("%.01f", gbValue);
+            String gbDecimal = String.format("%.01f", gbValue);
 
             paint.setColor(Color.WHITE);
             paint.setTextSize(getResources().getInteger(R.integer.gb_text_size));
             // With CENTER alignment the x value is the text's horizontal center, and the y value
             // is the baseline.
-            canvas.drawText("" + integer, getResources().getInteger(R.integer.gb_text_center), getResources().getInteger(R.integer.gb_text_top), paint);
+            canvas.drawText("" + gbDecimal, getResources().getInteger(R.integer.gb_text_center), getResources().getInteger(R.integer.gb_text_top), paint);
 
             Double mbValue = Double.valueOf(saveState.trafficState_.monthlyBytes_.longValue()) / Double.valueOf(1024 * 1024);
             // For example, 1610612736 bytes gives "1536.0MB".

@@ -30,7 +30,7 @@ import jp.obtenor.app.kanahei.traffic.traits.HasAdView;
 public class CapacityActivity extends Activity implements HasAdView.AdsListener {
 
     private SaveState saveState;
-    private String packageName = "pv_capacity";
+    private String screenName = "pv_capacity";
     private LinearLayout layoutAd;
     private ImageView image;
     private ViewPager pager;
@@ -123,7 +123,7 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
         super.onResume();
 
         // アクセス解析イベント
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
     }
 
     /*

@@ -63,7 +63,7 @@ public class CheckActivity extends BaseActivity
     /**
      * Page name sent to analytics on each resume.
      */
-    private String packageName = "pv_check";
+    private String screenName = "pv_check";
 
 
     // 現在アニメーションしているステップ
@@ -215,7 +215,7 @@ public class CheckActivity extends BaseActivity
         super.onResume();
 
         // アナリティクス
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
 
         SaveState saveState = SaveState.load(CheckActivity.this);
         // The flag is cleared and saved before the notice appears, so the notice is shown once.

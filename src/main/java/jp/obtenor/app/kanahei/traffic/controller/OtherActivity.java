@@ -98,11 +98,11 @@ public class OtherActivity extends Activity implements HasAdView.AdsListener, Ha
             }
 
             @Override
-            public void onPageScrolled(int arg0,  float arg1, int arg2) {
+            public void onPageScrolled(int position,  float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // onPageSelected does not fire for the first page, so its dot is set here. This needs at

@@ -56,7 +56,7 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
     /**
      * Page name reported to trackPageView on every resume.
      */
-    private String packageName = "pv_present";
+    private String screenName = "pv_present";
     private Context ctx = this;
 
     /**
@@ -175,8 +175,8 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
                         // field, tries the unlock, and saves only if it succeeded.
                         showSnsShareDialog(R.string.share_check_description, false, () -> {
                             SaveState saveState = SaveState.load(this);
-                            boolean unlocked1 = Util.tryUnlockPhoto(saveState.photoStates_, photo.no);
-                            if (unlocked1) {
+                            boolean photoUnlocked = Util.tryUnlockPhoto(saveState.photoStates_, photo.no);
+                            if (photoUnlocked) {
                                 // After 1000 ms the unlock dialog relaunches this screen with the
                                 // photo preselected and finishes this instance, so the new screen
                                 // loads the saved state.
@@ -203,8 +203,8 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jp.obtenor.app.kanahei.traffic")));
                             saveState.reviewDone_ = true;
 
-                            boolean unlocked1 = Util.tryUnlockPhoto(saveState.photoStates_, photo.no);
-                            if (unlocked1) {
+                            boolean photoUnlocked = Util.tryUnlockPhoto(saveState.photoStates_, photo.no);
+                            if (photoUnlocked) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -261,7 +261,7 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
     protected void onResume() {
         super.onResume();
 
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
     }
 
     // 広告

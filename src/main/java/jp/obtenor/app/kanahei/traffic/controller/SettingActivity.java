@@ -29,7 +29,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
     /**
      * Page name sent to analytics on every onResume.
      */
-    private String packageName = "pv_setting";
+    private String screenName = "pv_setting";
     SaveState saveState;
     SaveTypeState saveTypeState;
 
@@ -86,7 +86,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
         super.onResume();
 
         // 画面遷移イベント
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
 
         // 保存データ読み込む
         saveState = SaveState.load(this);
@@ -116,8 +116,8 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
                     // 再読み込み（念のため）
                     SaveState.load(this);
                     // Recomputed from the in-memory saveState that was just assigned.
-                    int limit2 = (int) (saveState.monthlyLimitBytes_ / (Double.valueOf(1024*1024*1024).longValue()));
-                    limitBytes.setText( Integer.valueOf(limit2).toString() + "GB");
+                    int newLimit = (int) (saveState.monthlyLimitBytes_ / (Double.valueOf(1024*1024*1024).longValue()));
+                    limitBytes.setText( Integer.valueOf(newLimit).toString() + "GB");
                 }).show().getWindow().setLayout(1000, 500);
 
         });
@@ -136,9 +136,9 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
                 // HashMap order is not insertion order. The labels come from keySet and the URL is
                 // looked up by the same label, so label and URL always match.
                 final CharSequence[] items = new CharSequence[hash_map.size()];
-                int i2 = 0;
+                int keyIndex = 0;
                 for (String key : hash_map.keySet()) {
-                    items[i2++] = key;
+                    items[keyIndex++] = key;
                 }
                 new AlertDialog.Builder(this)
                     .setItems(items, new DialogInterface.OnClickListener() {
@@ -162,9 +162,9 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
         final int[] days = IntStream.rangeClosed(1, 31).toArray();
         // `which` runs from 0 to 30 and maps to days[which], i.e. day 1 to 31.
         CharSequence[] days_list = new CharSequence[days.length];
-        int i3 = 0;
+        int dayIndex = 0;
         for (int e : days) {
-            days_list[i3++] = String.format(getString(R.string.setting_day), e);
+            days_list[dayIndex++] = String.format(getString(R.string.setting_day), e);
         }
 
         // 選択中の請求開始日
@@ -242,12 +242,12 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
 
     // 請求開始日を変えるときの確認ダイアログ
     private void showConfirmDialog(final int[] days, final int which) {
-        // `which` is the index from the day picker. The button callback names its own index which1
-        // so it does not shadow it.
+        // `which` is the index from the day picker; the button callback's own argument is the
+        // button.
         new AlertDialog.Builder(this)
             .setTitle(getString(R.string.common_confirm))
             .setMessage(getString(R.string.startday_change_warnning))
-            .setPositiveButton(R.string.startday_change_ok, (dialog, which1) -> {
+            .setPositiveButton(R.string.startday_change_ok, (dialog, button) -> {
                 // The new day is saved first, since the rebuild reads it from the saved state;
                 // the rebuilt totals and per-app records are saved after it.
                 saveState.startBillingDay_ = days[which];

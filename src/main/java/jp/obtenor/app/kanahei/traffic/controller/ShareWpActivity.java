@@ -34,7 +34,7 @@ public class ShareWpActivity extends BaseActivity {
     /**
      * Page name sent to analytics on every onResume.
      */
-    private String packageName = "pv_share_wp";
+    private String screenName = "pv_share_wp";
     private WallpaperApiModel mApiModel;
     private SaveState saveState = null;
     private Context ctx = this;
@@ -140,7 +140,7 @@ public class ShareWpActivity extends BaseActivity {
         super.onResume();
 
         // 画面遷移イベント
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
 
         // ダウンロード完了 broadcastを受け取ったらダイアログ
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -213,16 +213,16 @@ public class ShareWpActivity extends BaseActivity {
         if (mApiModel == null) return;
 
         String uri = null;
-        String category = null;
+        String title = null;
 
         // The tapped area's id selects the wallpaper. Its title becomes the file name.
         if (v.getId() == R.id.download1_area) {
             uri = mApiModel.data[0].image;
-            category = mApiModel.data[0].title;
+            title = mApiModel.data[0].title;
         }
         else if (v.getId() == R.id.download2_area) {
             uri = mApiModel.data[1].image;
-            category = mApiModel.data[1].title;
+            title = mApiModel.data[1].title;
         }
 
         // DownloadManagerでダウンロード
@@ -234,7 +234,7 @@ public class ShareWpActivity extends BaseActivity {
         request.setTitle(getResources().getString(R.string.dl_completed));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The file is saved as Downloads/KanaheiTrafficApp/<title>.png.
-        request.setDestinationInExternalPublicDir(new File(Environment.DIRECTORY_DOWNLOADS).toString(), "KanaheiTrafficApp/" + category + ".png");
+        request.setDestinationInExternalPublicDir(new File(Environment.DIRECTORY_DOWNLOADS).toString(), "KanaheiTrafficApp/" + title + ".png");
         request.setVisibleInDownloadsUi(true);
         manager.enqueue(request);
 

@@ -43,7 +43,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
     private SaveState saveState = null;
     private Context ctx = this;
     /**
-     * Intent extra keys, read in onCreate2 for launch analytics.
+     * Intent extra keys, read in onSplashFinished for launch analytics.
      */
     public static final String FROM_NOTIFY_NO = "FROM_NOTIFY_NO";
     public static final String FROM_STAY_NOTIFICATION = "FROM_STAY_NOTIFICATION";
@@ -56,7 +56,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
      * Same value as REQUEST_NEED_INTERSTITIAL. It serves as both the permission request code and
      * the request code for the menu screens.
      */
-    private static final int PERMISSION_STR = 1;
+    private static final int REQUEST_PERMISSIONS = 1;
 
     /**
      * Always two entries. Below Android 13 the first is WRITE_EXTERNAL_STORAGE and the second is
@@ -96,7 +96,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
                 splashLayout.startAnimation(animation);
                 splashLayout.setVisibility(View.GONE);
                 // 初期化処理
-                onCreate2();
+                onSplashFinished();
             }
         }, 1500);
 
@@ -111,7 +111,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
         if (grantResults.length <= 0) return;
 
         switch (requestCode) {
-            case PERMISSION_STR:
+            case REQUEST_PERMISSIONS:
                 // Only index 0 is checked. It is the first permission still missing. If storage
                 // was granted and notifications were not, index 0 is notifications and the app
                 // closes.
@@ -129,7 +129,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
     /**
      * Reloads state, which may have changed during the splash delay.
      */
-    private void onCreate2() {
+    private void onSplashFinished() {
         // 読み込み
         saveState = SaveState.load(this);
 
@@ -221,16 +221,16 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
         // 表示回数イベント
         Util.trackEvent(this, "top_push_menu", null, null);
 
-        // Results come back with PERMISSION_STR, which onActivityResult in this class does not
+        // Results come back with REQUEST_PERMISSIONS, which onActivityResult in this class does not
         // read.
-        startActivityForResult(new Intent(this, CheckActivity.class), PERMISSION_STR);
+        startActivityForResult(new Intent(this, CheckActivity.class), REQUEST_PERMISSIONS);
         overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
     }
 
     // 自分の容量状況へ
     private void gotoCapacity() {
         Util.trackEvent(this, "capacity", null, null);
-        startActivityForResult(new Intent(this, CapacityActivity.class), PERMISSION_STR);
+        startActivityForResult(new Intent(this, CapacityActivity.class), REQUEST_PERMISSIONS);
         overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
 
     }
@@ -238,7 +238,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
     // プレゼント（解除写真一覧）へ
     private void gotoPresent() {
         Util.trackEvent(this, "present", null, null);
-        startActivityForResult(new Intent(this, PresentActivity.class), PERMISSION_STR);
+        startActivityForResult(new Intent(this, PresentActivity.class), REQUEST_PERMISSIONS);
         overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
     }
 
@@ -252,7 +252,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
     // その他へ
     private void gotoOther() {
         Util.trackEvent(this, "other", null, null);
-        startActivityForResult(new Intent(this, OtherActivity.class), PERMISSION_STR);
+        startActivityForResult(new Intent(this, OtherActivity.class), REQUEST_PERMISSIONS);
         overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
     }
 
@@ -304,7 +304,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
                         @Override
                         public void run() {
                             new UnlockedDialog(ctx, 0, () -> {
-                                startActivityForResult(new Intent(ctx, PresentActivity.class), PERMISSION_STR);
+                                startActivityForResult(new Intent(ctx, PresentActivity.class), REQUEST_PERMISSIONS);
                             }).show();
                         }
                     }, 1000);
@@ -359,7 +359,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
 
         // Only the missing permissions are requested, so result index 0 is the first missing one.
         if (permission_list.size() > 0) {
-            ActivityCompat.requestPermissions(this, permission_list.toArray(new String[permission_list.size()]), PERMISSION_STR);
+            ActivityCompat.requestPermissions(this, permission_list.toArray(new String[permission_list.size()]), REQUEST_PERMISSIONS);
         }
     }
 

@@ -14,7 +14,7 @@ import jp.obtenor.app.kanahei.traffic.Util;
  */
 public class Tutorial1Activity extends Activity {
 
-    private String packageName = "pv_tutorial_1";
+    private String screenName = "pv_tutorial_1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +40,6 @@ public class Tutorial1Activity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
     }
 }

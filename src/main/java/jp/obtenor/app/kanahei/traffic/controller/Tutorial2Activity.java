@@ -18,7 +18,7 @@ import jp.obtenor.app.kanahei.traffic.model.SaveState;
  */
 public class Tutorial2Activity extends Activity {
 
-    private String packageName = "pv_tutorial_2";
+    private String screenName = "pv_tutorial_2";
 
     private Activity activity = this;
 
@@ -75,7 +75,7 @@ public class Tutorial2Activity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
     }
 
     /**

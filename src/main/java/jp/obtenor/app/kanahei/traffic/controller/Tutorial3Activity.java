@@ -20,7 +20,7 @@ import jp.obtenor.app.kanahei.traffic.model.SaveState;
  */
 public class Tutorial3Activity extends Activity {
 
-    private String packageName = "pv_tutorial_3";
+    private String screenName = "pv_tutorial_3";
 
     Activity activity = this;
     private SaveState saveState;
@@ -62,7 +62,7 @@ public class Tutorial3Activity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Util.trackPageView(this, packageName);
+        Util.trackPageView(this, screenName);
     }
 
     @Override

@@ -13,7 +13,7 @@ import jp.obtenor.app.kanahei.traffic.model.SaveState;
  */
 public class Tutorial4Activity extends Activity {
 
-    private String packageName = "pv_tutorial_4";
+    private String screenName = "pv_tutorial_4";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

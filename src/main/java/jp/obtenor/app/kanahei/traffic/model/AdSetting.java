@@ -35,8 +35,8 @@ public class AdSetting {
 		final String as = sharedPreferences.getString("settings", null);
 		try {
 			if(!TextUtils.isEmpty(as)){
-				final Type allPromotionsType = new TypeToken<List<AdSettingModel>>(){}.getType();
-				adSettings = new Gson().fromJson(as, allPromotionsType); 
+				final Type settingsType = new TypeToken<List<AdSettingModel>>(){}.getType();
+				adSettings = new Gson().fromJson(as, settingsType); 
 			}
 		} catch (Exception e) {
 

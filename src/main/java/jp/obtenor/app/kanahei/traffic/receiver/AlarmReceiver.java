@@ -53,12 +53,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 */
 	private void showRoutineNotification(Context context, Intent intent) {
 		// 通知発動
-		int rand = intent.getIntExtra("no", -1);
+		int no = intent.getIntExtra("no", -1);
 		String text = "";
 
 		// Any other value, including a missing "no" (-1) or 6, leaves the text empty, but the
 		// notification is still posted.
-		switch (rand) {
+		switch (no) {
 		case 1:
 			text = context.getString(R.string.notification_message_01);
 			break;
@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		Intent topIntent = new Intent(context, TopActivity.class);
 		topIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		topIntent.putExtra("FROM_NOTIFY_NO", rand);
+		topIntent.putExtra("FROM_NOTIFY_NO", no);
 
 		// A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
 		// notification replaces the FROM_NOTIFY_NO extra of the earlier one. FLAG_IMMUTABLE is
@@ -98,12 +98,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 				.setContentText(text).setLargeIcon(icon).setAutoCancel(true)
 				.setSmallIcon(R.mipmap.ic_launcher);
 
-		NotificationCompat.BigTextStyle b2 = new NotificationCompat.BigTextStyle(
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(
 				builder).bigText(text);
 
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		nm.notify(ROUTINE_NOTIFICATION_ID, b2.build());
+		nm.notify(ROUTINE_NOTIFICATION_ID, style.build());
 
 		App app = (App)context.getApplicationContext();
 		// Without this call no further routine notification is scheduled from here.

@@ -74,7 +74,7 @@ public class HasAdView {
         if(listener != null){
             listener.onSuccess(adView);
         }
-        checkCDPrMessage(context,adView,adRequest);
+        checkGDPRMessage(context,adView,adRequest);
     }
 
     private AdSize getAdSize(Context context) {
@@ -87,7 +87,7 @@ public class HasAdView {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
-    private void checkCDPrMessage(Context context, AdView adView, AdRequest adRequest) {
+    private void checkGDPRMessage(Context context, AdView adView, AdRequest adRequest) {
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)

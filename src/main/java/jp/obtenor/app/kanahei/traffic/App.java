@@ -84,7 +84,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         SaveState state = SaveState.load(this);
         Intent intent = new Intent(this, TopActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("FROM_STAY_NOTIFICATION", true);
+        intent.putExtra(TopActivity.FROM_STAY_NOTIFICATION, true);
 
         // This uses the same request code, target and extras as updateStayNotification, so both
         // resolve to one PendingIntent. FLAG_CANCEL_CURRENT in either call cancels the one made by
@@ -109,7 +109,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         builder.setCustomContentView(mContentView)
                 .setSmallIcon(R.drawable.actionbar_icon)
                 .setOngoing(true);
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(0, builder.build());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(AlarmReceiver.STAY_NOTIFICATION_ID, builder.build());
         // The repeating alarm reaches AlarmReceiver, which measures again and reposts this
         // notification. Its own request code keeps it apart from the daily update's alarm.
         Intent refreshIntent = new Intent(this, AlarmReceiver.class);
@@ -132,7 +132,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         IntCalender ical = findNextNotification(Calendar.getInstance());
         int REQUEST_CODE = SHOW_ROUTINE_NOTIFICATION_INTENT_ID;
         final Intent intent = new Intent(this, AlarmReceiver.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", AlarmReceiver.TYPE_SHOW_ROUTINE_NOTIFICATION);
         intent.putExtra("no", ical.id);
         PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -188,7 +188,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
      */
     public void stopStayNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.cancel(0);
+        notificationManager.cancel(AlarmReceiver.STAY_NOTIFICATION_ID);
     }
 
     /**
@@ -201,7 +201,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
         final Intent intent = new Intent(context, TopActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("FROM_STAY_NOTIFICATION", true);
+        intent.putExtra(TopActivity.FROM_STAY_NOTIFICATION, true);
 
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -223,7 +223,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
                 .setOngoing(true);
 
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(0, builder.build());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(AlarmReceiver.STAY_NOTIFICATION_ID, builder.build());
     }
 
     /**

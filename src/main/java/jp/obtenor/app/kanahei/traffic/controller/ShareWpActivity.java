@@ -261,7 +261,7 @@ public class ShareWpActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // シェアボタンで遷移した画面から戻ってきた
-        if (requestCode == 5000) {
+        if (requestCode == REQUEST_SNS_SHARE) {
             // 制限つき壁紙
             saveState.limitedWpShareDone_ = true;
             SaveState.save(this, saveState);

@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		Intent topIntent = new Intent(context, TopActivity.class);
 		topIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		topIntent.putExtra("FROM_NOTIFY_NO", no);
+		topIntent.putExtra(TopActivity.FROM_NOTIFY_NO, no);
 
 		// A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
 		// notification replaces the FROM_NOTIFY_NO extra of the earlier one. FLAG_IMMUTABLE is

@@ -64,16 +64,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
      * intent extras as "mills".
      */
     public void startUpdateTrafficAlarmManager(Long next) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(next);
-        int REQUEST_CODE = UPDATE_TRAFFIC_INTENT_ID;
         Intent intent = new Intent(this, AlarmReceiver.class);
         intent.putExtra("type", AlarmReceiver.TYPE_STAY_NOTIFICATION);
         intent.putExtra("mills", next);
 
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same request code and
         // intent. After a repeated call, only the latest alarm can fire.
-        PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, UPDATE_TRAFFIC_INTENT_ID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.setExact(AlarmManager.RTC_WAKEUP, next, pi);
@@ -91,12 +88,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // the other.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         // アラーム表示カスタム
-        String NOTIFICATION_PACKAGE_NAME = getPackageName();
-        int NOTIFICATION_LAYOUT = jp.obtenor.app.kanahei.traffic.R.layout.notification;
         // レイアウトを指定
-        RemoteViews mContentView = new RemoteViews(NOTIFICATION_PACKAGE_NAME, NOTIFICATION_LAYOUT);
-        // 1.073741824E09 is 2^30, so this gives GiB. For example, 536870912 bytes shows as 0.5.
-        double use_g = (double) state.trafficState_.monthlyBytes_ / 1.073741824E09;
+        RemoteViews mContentView = new RemoteViews(getPackageName(), R.layout.notification);
+        // 1073741824 is 2^30, so this gives GiB. For example, 536870912 bytes shows as 0.5.
+        double use_g = state.trafficState_.monthlyBytes_ / 1073741824.0;
         String stay_msg = this.getString(R.string.widget_text);
         mContentView.setTextViewText(R.id.text, String.format(stay_msg, use_g));
         // Percent of the monthly limit, mapped to photo index 6..10. For example, 3 GiB of a 5 GiB
@@ -130,11 +125,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void startShowRoutineNotificationAlarmManager() {
         // 通知の時間設定.
         IntCalender ical = findNextNotification(Calendar.getInstance());
-        int REQUEST_CODE = SHOW_ROUTINE_NOTIFICATION_INTENT_ID;
         final Intent intent = new Intent(this, AlarmReceiver.class);
         intent.putExtra("type", AlarmReceiver.TYPE_SHOW_ROUTINE_NOTIFICATION);
         intent.putExtra("no", ical.id);
-        PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, SHOW_ROUTINE_NOTIFICATION_INTENT_ID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.set(AlarmManager.RTC_WAKEUP, ical.calendar.getTimeInMillis(), pi);
     }
@@ -206,11 +200,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
         // アラーム表示カスタム
-        String NOTIFICATION_PACKAGE_NAME = context.getPackageName();
-        int NOTIFICATION_LAYOUT = R.layout.notification;
         // レイアウトを指定
-        RemoteViews mContentView = new RemoteViews(NOTIFICATION_PACKAGE_NAME, NOTIFICATION_LAYOUT);
-        double use_g = (double) state.trafficState_.monthlyBytes_ / 1.073741824E09;
+        RemoteViews mContentView = new RemoteViews(context.getPackageName(), R.layout.notification);
+        double use_g = state.trafficState_.monthlyBytes_ / 1073741824.0;
         String stay_msg = context.getString(R.string.widget_text);
         mContentView.setTextViewText(R.id.text, String.format(stay_msg, use_g));
         int per = Util.perToPhotoNo((float) state.trafficState_.monthlyBytes_ / (float) state.monthlyLimitBytes_ * 100);
@@ -274,7 +266,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         FiveAdConfig fiveAdConfig = new FiveAdConfig(AdSetting.getLineFiveId());
 // テスト端末ならtrue、リリース端末であればfalse
 
-        if ("TRUE".equals(App.this.getString(R.string.FIVE_SDK_IS_TEST))) {
+        if ("TRUE".equals(getString(R.string.FIVE_SDK_IS_TEST))) {
             fiveAdConfig.isTest = true;
         }
 

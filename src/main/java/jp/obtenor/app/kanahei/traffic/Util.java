@@ -38,7 +38,7 @@ public class Util {
      */
     static public int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round(Float.valueOf(dp).floatValue() * density * 0.5f);
+        return Math.round(dp * density * 0.5f);
     }
 
     /**
@@ -135,8 +135,7 @@ public class Util {
      * For example, 1.5 GB of a 3 GB limit gives 50. A zero limit gives Infinity or NaN.
      */
     static public double calcUsedTrafficPer(SaveState state) {
-        final double usedTrafficPer = (double) state.trafficState_.monthlyBytes_ / (double) state.monthlyLimitBytes_ * 100;
-        return usedTrafficPer;
+        return (double) state.trafficState_.monthlyBytes_ / (double) state.monthlyLimitBytes_ * 100;
     }
 
     static public boolean isJapan(Context context) {
@@ -414,8 +413,7 @@ public class Util {
         // 当月の請求開始日0時から現在まで
         try {
             // Failure returns null, and callers skip that type.
-            NetworkStats networkStats = mNetworkStatsManager.queryDetailsForUid(networkType, null, begin, terminated, uid);
-            return networkStats;
+            return mNetworkStatsManager.queryDetailsForUid(networkType, null, begin, terminated, uid);
 
         } catch (Exception e) {
         }

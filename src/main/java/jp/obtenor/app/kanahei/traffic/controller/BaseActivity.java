@@ -284,7 +284,7 @@ public class BaseActivity extends Activity {
             paint.setAntiAlias(true);
 
             // GB 単位の使用量（小数第1位まで）
-            Double gbValue = Double.valueOf(saveState.trafficState_.monthlyBytes_.longValue()) / Double.valueOf(1024 * 1024 * 1024);
+            Double gbValue = saveState.trafficState_.monthlyBytes_ / (1024 * 1024 * 1024.0);
             // For example, 1610612736 bytes gives 1.5. The default locale is used, so some locales
             // print a comma as the decimal separator.
             String gbDecimal = String.format("%.01f", gbValue);
@@ -295,7 +295,7 @@ public class BaseActivity extends Activity {
             // is the baseline.
             canvas.drawText("" + gbDecimal, getResources().getInteger(R.integer.gb_text_center), getResources().getInteger(R.integer.gb_text_top), paint);
 
-            Double mbValue = Double.valueOf(saveState.trafficState_.monthlyBytes_.longValue()) / Double.valueOf(1024 * 1024);
+            Double mbValue = saveState.trafficState_.monthlyBytes_ / (1024 * 1024.0);
             // For example, 1610612736 bytes gives "1536.0MB".
             String mbDecimal = String.format("%.01fMB", mbValue);
 

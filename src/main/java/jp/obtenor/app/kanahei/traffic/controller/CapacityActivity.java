@@ -46,8 +46,8 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
 
         setContentView(R.layout.activity_capacity);
 
-        image = (ImageView) findViewById(R.id.image);
-        layoutAd = (LinearLayout) findViewById(R.id.ad_layout);
+        image = findViewById(R.id.image);
+        layoutAd = findViewById(R.id.ad_layout);
 
         // セーブデータの読み込み
         saveState = SaveState.load(this);
@@ -65,14 +65,14 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
         remainBytes_ = Math.max(0, saveState.monthlyLimitBytes_ - saveState.trafficState_.monthlyBytes_);
 
         // ViewPager の初期化
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         // インジケータ画像
         final List<ImageView> indicators = new ArrayList<ImageView>();
         // List order matches page positions. getCount is 2, so pos in onPageSelected is always 0
         // or 1.
-        indicators.add((ImageView) findViewById(R.id.indicator_1));
-        indicators.add((ImageView) findViewById(R.id.indicator_2));
+        indicators.add(findViewById(R.id.indicator_1));
+        indicators.add(findViewById(R.id.indicator_2));
 
         // ページのアダプタをセット
         pager.setAdapter(new MyPagerAdapter());
@@ -183,7 +183,7 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
                 v = getLayoutInflater().inflate(R.layout.cell_capacity_1, null);
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_web);
+                    TextView tv = v.findViewById(R.id.remain_web);
                     // Remaining bytes are never negative, so every count is zero or more. Division
                     // truncates: 3 GiB gives 3221225472 / 307200 = 10485.
                     Long cnt = remainBytes_ / (1024 * 300);
@@ -191,14 +191,14 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
                 }
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_movie);
+                    TextView tv = v.findViewById(R.id.remain_movie);
                     // For example, 3 GiB is 3072 MB, 3072 / 2 = 1536, and 1536 / 60 = 25.
                     Long cnt = remainBytes_ / 1024 / 1024 / 2 / 60;
                     tv.setText(String.format(getString(R.string.remain_movie), cnt));
                 }
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_music);
+                    TextView tv = v.findViewById(R.id.remain_music);
                     // For example, 3 GiB is 3072 MB, and 3072 / 5 = 614.
                     Long cnt = remainBytes_ / 1024 / 1024 / 5;
                     tv.setText(String.format(getString(R.string.remain_music), cnt));
@@ -207,20 +207,20 @@ public class CapacityActivity extends Activity implements HasAdView.AdsListener 
                 v = getLayoutInflater().inflate(R.layout.cell_capacity_2, null);
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_map);
+                    TextView tv = v.findViewById(R.id.remain_map);
                     // For example, 3 GiB divided by 700 and then by 1024 gives 4493.
                     Long cnt = remainBytes_ / 700 / 1024;
                     tv.setText(String.format(getString(R.string.remain_map), cnt));
                 }
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_comic);
+                    TextView tv = v.findViewById(R.id.remain_comic);
                     Long cnt = remainBytes_ / 700 / 1024;
                     tv.setText(String.format(getString(R.string.remain_comic), cnt));
                 }
 
                 {
-                    TextView tv = (TextView) v.findViewById(R.id.remain_send_image);
+                    TextView tv = v.findViewById(R.id.remain_send_image);
                     Long cnt = remainBytes_ / 700 / 1024;
                     tv.setText(String.format(getString(R.string.remain_send_image), cnt));
                 }

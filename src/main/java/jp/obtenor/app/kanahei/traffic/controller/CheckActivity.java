@@ -124,7 +124,7 @@ public class CheckActivity extends BaseActivity
             SaveState saveState = SaveState.load(CheckActivity.this);
             int no = currentPhotoNo(saveState);
             // アナリティクス
-            Util.trackEvent(CheckActivity.this, "check_push_chara", Integer.valueOf(no).toString(), null);
+            Util.trackEvent(CheckActivity.this, "check_push_chara", String.valueOf(no), null);
             startActivity(PresentActivity.createIntent(CheckActivity.this, no));
             overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
         });
@@ -227,23 +227,22 @@ public class CheckActivity extends BaseActivity
 
         showLoadingDialog();
 
-        final SaveState ss = saveState;
         // Created on the main thread, so the posted view update runs there.
         final Handler handler = new Handler();
         // Traffic is measured off the main thread. The loading dialog stays up until the posted
         // update runs.
         new Thread(() -> {
-            ss.trafficState_ = Util.createTrafficState(CheckActivity.this);
-            ss.appTrafficStates_ = Util.createAppTrafficStates(CheckActivity.this);
-            ss.rebooted_ = false;
+            saveState.trafficState_ = Util.createTrafficState(CheckActivity.this);
+            saveState.appTrafficStates_ = Util.createAppTrafficStates(CheckActivity.this);
+            saveState.rebooted_ = false;
 
             // Unlocking uses the freshly measured traffic and runs before the save, so the unlock
             // is stored with it.
-            Util.tryUnlockPhoto(ss.photoStates_, currentPhotoNo(ss));
-            SaveState.save(CheckActivity.this, ss);
+            Util.tryUnlockPhoto(saveState.photoStates_, currentPhotoNo(saveState));
+            SaveState.save(CheckActivity.this, saveState);
 
             App app = (App) getApplicationContext();
-            app.updateStayNotification(CheckActivity.this, ss);
+            app.updateStayNotification(CheckActivity.this, saveState);
 
             // updateViews reloads SaveState from storage, so it depends on the save above having
             // finished.
@@ -291,15 +290,14 @@ public class CheckActivity extends BaseActivity
         // The last step is 13 × used/limit, with the ratio capped at 1 and the result truncated.
         // At 50% this gives 6; at or over the limit it gives 13. A zero limit with some usage
         // gives 13, while zero over zero is NaN, which casts to 0.
-        maxAnimationStep = (int) ((ANIMATION_INFOS.length - 1) * Math.min(1d, saveState.trafficState_.monthlyBytes_ / (double) saveState.monthlyLimitBytes_.doubleValue()));
+        maxAnimationStep = (int) ((ANIMATION_INFOS.length - 1) * Math.min(1d, saveState.trafficState_.monthlyBytes_ / saveState.monthlyLimitBytes_.doubleValue()));
 
-        final Handler handler = animationHandler;
-        handler.removeCallbacksAndMessages(null);
+        animationHandler.removeCallbacksAndMessages(null);
         // Starts after 1 s, then ticks every 150 ms. Ticks alternate between moving pisuke and
         // swapping hotcake and usagi, and only the swap advances the step, so each step takes two
         // ticks. The chain stops once the step passes maxAnimationStep. Every resume resets the
         // step and starts a new chain in place of any earlier one.
-        handler.postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             boolean down = true;
 
             @Override
@@ -311,7 +309,7 @@ public class CheckActivity extends BaseActivity
                 doAnimation(down);
                 down = !down;
 
-                handler.postDelayed(this, 150);
+                animationHandler.postDelayed(this, 150);
             }
         }, 1000);
     }

@@ -162,7 +162,7 @@ public class CheckDetailActivity extends BaseActivity {
             data.add(appTrafficState);
         } else if (diff < 0) {
             // アプリ毎の合計がmonthlyBytesを超えている場合は各アプリの割合を算出して一覧を作り直す
-            List<Float> rateList = appTrafficStates.stream().map(app -> (Float) (app.monthlyBytes_.floatValue() / trackingMonthlyBytes.floatValue())).collect(Collectors.toList());
+            List<Float> rateList = appTrafficStates.stream().map(app -> app.monthlyBytes_.floatValue() / trackingMonthlyBytes.floatValue()).collect(Collectors.toList());
             data = new ArrayList<>();
             for (int i = 0; i < rateList.size(); i++) {
                 appTrafficStates.get(i).monthlyBytes_ = (long) (rateList.get(i) * saveState.trafficState_.monthlyBytes_);

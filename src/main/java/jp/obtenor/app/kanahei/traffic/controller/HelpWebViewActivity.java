@@ -34,10 +34,10 @@ public class HelpWebViewActivity extends BaseActivity {
 
         setContentView(R.layout.activity_help_webview);
 
-        webView = (WebView) findViewById(R.id.webview);
-        back = (ImageView) findViewById(R.id.back);
-        forward = (ImageView) findViewById(R.id.forward);
-        reload = (ImageView) findViewById(R.id.reload);
+        webView = findViewById(R.id.webview);
+        back = findViewById(R.id.back);
+        forward = findViewById(R.id.forward);
+        reload = findViewById(R.id.reload);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -55,8 +55,8 @@ public class OtherActivity extends Activity implements HasAdView.AdsListener, Ha
 
         setContentView(R.layout.activity_other);
 
-        layoutAd = (LinearLayout) findViewById(R.id.ad_layout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        layoutAd = findViewById(R.id.ad_layout);
+        ViewPager viewPager = findViewById(R.id.pager);
 
         // Holds LocalItem or NetworkItem objects. Any other type is shown as an empty image with
         // no click action.
@@ -75,7 +75,7 @@ public class OtherActivity extends Activity implements HasAdView.AdsListener, Ha
         viewPager.setAdapter(new MyPagerAdapter(items));
 
         // インジケーター
-        LinearLayout indicatorArea = (LinearLayout) findViewById(R.id.indicator_area);
+        LinearLayout indicatorArea = findViewById(R.id.indicator_area);
         List<ImageView> indicators = new ArrayList<>();
         // Creates one dot per item in the same order, so a dot's index always equals its page
         // index.

@@ -71,15 +71,15 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
         setContentView(R.layout.activity_present);
 
         download = findViewById(R.id.download);
-        downloadArea = (FrameLayout) findViewById(R.id.download_area);
-        bg = (ImageView) findViewById(R.id.bg);
-        image = (ImageView) findViewById(R.id.image);
-        leftArrow = (FrameLayout) findViewById(R.id.arrow_left);
-        rightArrow = (FrameLayout) findViewById(R.id.arrow_right);
-        description = (TextView) findViewById(R.id.description);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        downloadArea = findViewById(R.id.download_area);
+        bg = findViewById(R.id.bg);
+        image = findViewById(R.id.image);
+        leftArrow = findViewById(R.id.arrow_left);
+        rightArrow = findViewById(R.id.arrow_right);
+        description = findViewById(R.id.description);
+        recyclerView = findViewById(R.id.list);
         saveState = SaveState.load(this);
-        layoutAd = (LinearLayout) findViewById(R.id.ad_layout);
+        layoutAd = findViewById(R.id.ad_layout);
 
         // 広告作成
         createBanner();
@@ -101,7 +101,7 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
             startActivity(intent);
             overridePendingTransition(R.anim.start_vertical_dst, R.anim.start_vertical_src);
 
-            Util.trackEvent(this, "present_save_wp", Integer.valueOf(photo.no).toString(), null);
+            Util.trackEvent(this, "present_save_wp", String.valueOf(photo.no), null);
         });
 
         // 解放された順に表示
@@ -142,7 +142,7 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
         currentPosition = position;
 
         Photo photo = adapter.photos.get(position);
-        Util.trackEvent(this, "present_select_chara", Integer.valueOf(photo.no).toString(), null);
+        Util.trackEvent(this, "present_select_chara", String.valueOf(photo.no), null);
 
         // このキャラクターが解放されているか
         boolean unlocked = saveState.photoStates_.get(photo.no).unlockTime_ >= 0;
@@ -327,11 +327,11 @@ public class PresentActivity extends BaseActivity implements HasAdView.AdsListen
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            root = (FrameLayout) itemView.findViewById(R.id.root);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            frame = (LinearLayout) itemView.findViewById(R.id.frame);
-            badge = (ImageView) itemView.findViewById(R.id.badge);
-            bg = (FrameLayout) itemView.findViewById(R.id.bg);
+            root = itemView.findViewById(R.id.root);
+            image = itemView.findViewById(R.id.image);
+            frame = itemView.findViewById(R.id.frame);
+            badge = itemView.findViewById(R.id.badge);
+            bg = itemView.findViewById(R.id.bg);
         }
     }
 }

@@ -102,28 +102,28 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
         }
 
         // 選択中の制限データ
-        int limit = (int) (saveState.monthlyLimitBytes_ / (Double.valueOf(1024*1024*1024).longValue())) ;
-        limitBytes.setText( Integer.valueOf(limit).toString()+ "GB");
+        int limit = (int) (saveState.monthlyLimitBytes_ / 1073741824L);
+        limitBytes.setText( String.valueOf(limit) + "GB");
 
         // 制限データタップ
         findViewById(R.id.limit_area).setOnClickListener( v -> {
             new AlertDialog.Builder(this)
                 .setItems(list, (dialog, which) -> {
                     // 選んだ
-                    saveState.monthlyLimitBytes_ = (long)list_int[which] * Double.valueOf(1024*1024*1024).longValue();
+                    saveState.monthlyLimitBytes_ = list_int[which] * 1073741824L;
                     SaveState.save(this, saveState);
 
                     // 再読み込み（念のため）
                     SaveState.load(this);
                     // Recomputed from the in-memory saveState that was just assigned.
-                    int newLimit = (int) (saveState.monthlyLimitBytes_ / (Double.valueOf(1024*1024*1024).longValue()));
-                    limitBytes.setText( Integer.valueOf(newLimit).toString() + "GB");
+                    int newLimit = (int) (saveState.monthlyLimitBytes_ / 1073741824L);
+                    limitBytes.setText( String.valueOf(newLimit) + "GB");
                 }).show().getWindow().setLayout(1000, 500);
 
         });
 
         // 使用状況
-        usageText.setText( String.format("%,3.01fGB", Double.valueOf(saveState.trafficState_.monthlyBytes_) / Double.valueOf(1024.0 * 1024.0 * 1024.0)));
+        usageText.setText( String.format("%,3.01fGB", saveState.trafficState_.monthlyBytes_ / (1024.0 * 1024.0 * 1024.0)));
 
         // 今月の利用まとめを見る
         final HashMap<String,String> hash_map = new HashMap<>();
@@ -180,7 +180,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
         });
 
         // 通知バータップ
-        final ImageView onoff = (ImageView)findViewById(R.id.onoff);
+        final ImageView onoff = findViewById(R.id.onoff);
         onoff.setOnClickListener( v -> {
             // 通知有効にしたorしないタップ
             saveState.stayNotification_ = !saveState.stayNotification_;
@@ -211,7 +211,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
 
         // Each switch flips its flag, saves at once, then redraws.
         ImageView onoff_mobile = findViewById(R.id.enable_mobile);
-        ImageView onoff_wifi = (ImageView)findViewById(R.id.enable_wifi);
+        ImageView onoff_wifi = findViewById(R.id.enable_wifi);
         ImageView onoff_wimax = findViewById(R.id.enable_wimax);
 
         onoff_mobile.setOnClickListener(v -> {
@@ -258,7 +258,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
                 saveState.trafficState_ = Util.createTrafficState(SettingActivity.this);
                 saveState.appTrafficStates_ = Util.createAppTrafficStates(SettingActivity.this);
                 // Same format as the usage text in onResume, now showing the rebuilt total.
-                usageText.setText( String.format("%,3.01fGB", Double.valueOf(saveState.trafficState_.monthlyBytes_) / Double.valueOf(1024.0 * 1024.0 * 1024.0)));
+                usageText.setText( String.format("%,3.01fGB", saveState.trafficState_.monthlyBytes_ / (1024.0 * 1024.0 * 1024.0)));
                 SaveState.save(SettingActivity.this, saveState);
             })
             .setNegativeButton(R.string.dont_change, null)

@@ -92,7 +92,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
                 // アニメーション
                 final AlphaAnimation animation = new AlphaAnimation(1f, 0f);
                 animation.setDuration(200);
-                FrameLayout splashLayout = (FrameLayout)findViewById(R.id.splash);
+                FrameLayout splashLayout = findViewById(R.id.splash);
                 splashLayout.startAnimation(animation);
                 splashLayout.setVisibility(View.GONE);
                 // 初期化処理
@@ -135,7 +135,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
 
         // インテント処理
         if (getIntent().hasExtra(FROM_NOTIFY_NO)) {
-            Util.trackEvent(this, "launch_from_notification", Integer.valueOf(getIntent().getIntExtra(FROM_NOTIFY_NO, -1)).toString(), null);
+            Util.trackEvent(this, "launch_from_notification", String.valueOf(getIntent().getIntExtra(FROM_NOTIFY_NO, -1)), null);
         }
         if (getIntent().hasExtra(FROM_STAY_NOTIFICATION)) {
             Util.trackEvent(this, "launch_from_stay_notification", null, null);
@@ -163,7 +163,7 @@ public class TopActivity extends Activity implements HasAdView.AdsListener, HasI
 
 
         // ランダムな画像を表示して動かす
-        final ImageView image = (ImageView)findViewById(R.id.image);
+        final ImageView image = findViewById(R.id.image);
         int[] candidate = new int[] {3,4,5};
         // Math.random() is below 1, so r is 0, 1 or 2.
         int r = (int) (Math.random() * candidate.length);

@@ -37,13 +37,13 @@ public class TrafficWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traffic_webview);
 
-        webView = (WebView) findViewById(R.id.webview);
-        back = (ImageView) findViewById(R.id.back);
-        forward = (ImageView) findViewById(R.id.forward);
-        reload = (ImageView) findViewById(R.id.reload);
+        webView = findViewById(R.id.webview);
+        back = findViewById(R.id.back);
+        forward = findViewById(R.id.forward);
+        reload = findViewById(R.id.reload);
 
         saveState = SaveState.load(this);
-        usageLabel = (TextView) findViewById(R.id.gb);
+        usageLabel = findViewById(R.id.gb);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {

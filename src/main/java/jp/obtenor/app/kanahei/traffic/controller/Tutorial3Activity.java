@@ -33,12 +33,12 @@ public class Tutorial3Activity extends Activity {
         saveState = SaveState.load(this);
         findViewById(R.id.decide).setOnClickListener(v -> next());
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item);
         // Spinner position p means p + 1 GB.
         final int[] nums = IntStream.rangeClosed(1, 50).toArray();
         for (int num : nums) {
-            adapter.add(String.format(Integer.valueOf(num).toString()));
+            adapter.add(String.valueOf(num));
         }
         spinner.setAdapter(adapter);
         // Position 6 preselects 7GB. Spinner reports this selection on layout, so 7GB is normally
@@ -48,7 +48,7 @@ public class Tutorial3Activity extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // selected value is in GB
-                saveState.monthlyLimitBytes_ = (long)nums[position] * 1073741824L;
+                saveState.monthlyLimitBytes_ = nums[position] * 1073741824L;
                 SaveState.save(activity, saveState);
             }
 

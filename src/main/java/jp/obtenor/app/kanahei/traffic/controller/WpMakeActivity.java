@@ -60,11 +60,11 @@ public class WpMakeActivity extends BaseActivity implements HasInterstitial.AdsL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wp_make);
 
-        preArea = (FrameLayout) findViewById(R.id.prev_area);
-        nextArea = (FrameLayout) findViewById(R.id.next_area);
-        page = (TextView) findViewById(R.id.page);
-        imageBg = (ImageView) findViewById(R.id.image_bg);
-        image = (ImageView) findViewById(R.id.image);
+        preArea = findViewById(R.id.prev_area);
+        nextArea = findViewById(R.id.next_area);
+        page = findViewById(R.id.page);
+        imageBg = findViewById(R.id.image_bg);
+        image = findViewById(R.id.image);
         download = findViewById(R.id.download);
 
         photoNumber = getIntent().getIntExtra(KEY_PHOTO_NUMBER, -1);

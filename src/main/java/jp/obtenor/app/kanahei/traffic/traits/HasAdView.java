@@ -63,8 +63,7 @@ public class HasAdView {
                 // Code to be executed when the user clicks on an ad.
             }
         });
-        AdSetting adSetting=new AdSetting();
-        adView.setAdUnitId(adSetting.getBannerId(context));
+        adView.setAdUnitId(AdSetting.getBannerId(context));
 
         adView.setAdSize(getAdSize(context));
 

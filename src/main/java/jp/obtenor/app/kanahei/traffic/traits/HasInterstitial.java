@@ -40,8 +40,7 @@ public class HasInterstitial {
             Toast.makeText(activity, "Loading・・・", Toast.LENGTH_LONG).show();
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            AdSetting adSetting=new AdSetting();
-            InterstitialAd.load(activity, adSetting.getInsteId(activity), adRequest,
+            InterstitialAd.load(activity, AdSetting.getInsteId(activity), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -29,7 +29,7 @@ public class SnsShareDialog extends Dialog {
         mListener = listener;
         setContentView(R.layout.dialog_sns_share);
 
-        description = (TextView) findViewById(R.id.description);
+        description = findViewById(R.id.description);
         mSnsButtons[0] = findViewById(R.id.line);
         mSnsButtons[1] = findViewById(R.id.twitter);
         mSnsButtons[2] = findViewById(R.id.instagram);

@@ -22,26 +22,26 @@ public class a {
     public a(String vastXML) {
         // Runs first, so the parse and version outcome reaches a_4.a before any field is read. The
         // document is used even when parsing failed.
-        net.nend.android.x.b document = e(vastXML);
-        b_3 = s(document);
-        f = l(document);
-        c_3 = c(document);
-        d_3 = g(document);
-        e_3 = i(document);
-        g = t(document);
-        h = n(document);
-        i = o(document);
-        j = b(document);
-        k = a(document);
-        l = j(document);
-        m = k(document);
-        n = a(document, e.PAUSE);
-        o = a(document, e.SKIP);
-        p = a(document, e.COMPLETE);
-        q = a(document, e.PROGRESS);
-        s = p(document);
-        t = q(document);
-        r = d(document);
+        net.nend.android.x.b document = parseDocument(vastXML);
+        b_3 = readMediaFileUrl(document);
+        f = readIconClickThroughUrl(document);
+        c_3 = readClickThroughUrl(document);
+        d_3 = readCompanionClickThroughUrl(document);
+        e_3 = readIFrameResource(document);
+        g = readProgressOffset(document);
+        h = readSkipOffset(document);
+        i = readAdTitle(document);
+        j = readAdvertiser(document);
+        k = readDescription(document);
+        l = readErrorUrl(document);
+        m = readImpressionUrl(document);
+        n = readTrackingUrl(document, e.PAUSE);
+        o = readTrackingUrl(document, e.SKIP);
+        p = readTrackingUrl(document, e.COMPLETE);
+        q = readTrackingUrl(document, e.PROGRESS);
+        s = readClickTrackingUrl(document);
+        t = readCompanionClickTrackingUrl(document);
+        r = readCompanionTrackingUrl(document);
         b();
     }
 
@@ -56,7 +56,7 @@ public class a {
         if (TextUtils.isEmpty(xml) || TextUtils.isEmpty(value)){
             return xml;
         } else {
-            String newXml = xml.replace(a(type), value);
+            String newXml = xml.replace(macroToken(type), value);
             return a(newXml);
         }
     }
@@ -65,7 +65,7 @@ public class a {
      * Returns the input as is; an empty or null one also sends
      * NO_ADS_VAST_RESPONSE_AFTER_ONE_OR_MORE_WRAPPERS to a_4.a.
      */
-    private String c(String str) {
+    private String reportIfEmpty(String str) {
         if (TextUtils.isEmpty(str)) {
             a_4.a(net.nend.android.a0.d.NO_ADS_VAST_RESPONSE_AFTER_ONE_OR_MORE_WRAPPERS);
         }
@@ -95,12 +95,12 @@ public class a {
     private void b() {
     }
 
-    private net.nend.android.x.b e(String vastXML) {
+    private net.nend.android.x.b parseDocument(String vastXML) {
         net.nend.android.x.b document = new net.nend.android.x.b(vastXML);
         // Every outcome returns the document, so the extractors still run and fill in defaults.
         switch (document.a()) {
             case NONE:
-                if (!m(document)) {
+                if (!isSupportedVersion(document)) {
                     a_4.a(net.nend.android.a0.d.VAST_VERSION_OF_RESPONSE_NOT_SUPPORTED);
                 }
                 return document;
@@ -119,8 +119,8 @@ public class a {
     /**
      * Creative list of the single InLine; never null, and empty when there is none.
      */
-    private List<net.nend.android.x.c> f(net.nend.android.x.b doc) {
-        net.nend.android.x.c inline = e(doc);
+    private List<net.nend.android.x.c> findCreatives(net.nend.android.x.b doc) {
+        net.nend.android.x.c inline = findInline(doc);
         if (inline != null) {
             List<net.nend.android.x.c> lists = inline.b("Creatives/Creative");
             if (!lists.isEmpty()) {
@@ -136,8 +136,8 @@ public class a {
      * it has no Linear, later creatives are not tried, and both the linear and the wrapper code go
      * to a_4.a.
      */
-    private net.nend.android.x.c r(net.nend.android.x.b vast) {
-        for (net.nend.android.x.c creative : f(vast)) {
+    private net.nend.android.x.c findLinear(net.nend.android.x.b vast) {
+        for (net.nend.android.x.c creative : findCreatives(vast)) {
             if (!"1".equals(creative.a("sequence"))) {
                 continue;
             }
@@ -157,8 +157,8 @@ public class a {
      * First creative that has CompanionAds, then the first Companion inside it; sequence is not
      * checked here.
      */
-    private net.nend.android.x.c h(net.nend.android.x.b vast) {
-        for (net.nend.android.x.c creative : f(vast)) {
+    private net.nend.android.x.c findCompanion(net.nend.android.x.b vast) {
+        for (net.nend.android.x.c creative : findCreatives(vast)) {
             List<net.nend.android.x.c> companionAds = creative.b("CompanionAds");
             if (companionAds.isEmpty()) {
                 continue;
@@ -178,7 +178,7 @@ public class a {
      * Needs exactly one Ad under VAST and exactly one InLine in it; zero or several of either give
      * null.
      */
-    private net.nend.android.x.c e(net.nend.android.x.b vast) {
+    private net.nend.android.x.c findInline(net.nend.android.x.b vast) {
         final List<net.nend.android.x.c> ads = vast.a("VAST/Ad");
         if (ads.size() == 1) {
             final List<net.nend.android.x.c> inline = ads.get(0).b("InLine");
@@ -194,9 +194,9 @@ public class a {
         return null;
     }
 
-    private String s(net.nend.android.x.b vast) {
+    private String readMediaFileUrl(net.nend.android.x.b vast) {
         String url = "";
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             List<net.nend.android.x.c> mediaFiles = linear.b("MediaFiles/MediaFile");
             if (!mediaFiles.isEmpty()) {
@@ -213,54 +213,54 @@ public class a {
         return url;
     }
 
-    private String c(net.nend.android.x.b vast) {
+    private String readClickThroughUrl(net.nend.android.x.b vast) {
         String url = "";
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             url = linear.c("VideoClicks/ClickThrough");
         }
-        return c(url);
+        return reportIfEmpty(url);
     }
 
-    private String p(net.nend.android.x.b vast) {
+    private String readClickTrackingUrl(net.nend.android.x.b vast) {
         String trackingUrl = "";
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             trackingUrl = linear.c("VideoClicks/ClickTracking");
         }
         return trackingUrl;
     }
 
-    private String q(net.nend.android.x.b vast) {
+    private String readCompanionClickTrackingUrl(net.nend.android.x.b vast) {
         String companionClickTracking = "";
-        net.nend.android.x.c companion = h(vast);
+        net.nend.android.x.c companion = findCompanion(vast);
         if (companion != null) {
             companionClickTracking = companion.c("CompanionClickTracking");
         }
         return companionClickTracking;
     }
 
-    private String g(net.nend.android.x.b vast) {
+    private String readCompanionClickThroughUrl(net.nend.android.x.b vast) {
         String url = "";
-        net.nend.android.x.c companion = h(vast);
+        net.nend.android.x.c companion = findCompanion(vast);
         if (companion != null) {
             url = companion.c("CompanionClickThrough");
         }
         return url;
     }
 
-    private String i(net.nend.android.x.b vast) {
+    private String readIFrameResource(net.nend.android.x.b vast) {
         String resource = "";
-        net.nend.android.x.c companion = h(vast);
+        net.nend.android.x.c companion = findCompanion(vast);
         if (companion != null) {
             resource = companion.c("IFrameResource");
         }
         return resource;
     }
 
-    private int t(net.nend.android.x.b vast) {
+    private int readProgressOffset(net.nend.android.x.b vast) {
         int offset = -1;
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             List<net.nend.android.x.c> trackingEvents = linear.b("TrackingEvents/Tracking");
             for (net.nend.android.x.c trackingEvent : trackingEvents) {
@@ -276,9 +276,9 @@ public class a {
         return offset;
     }
 
-    private int n(net.nend.android.x.b vast) {
+    private int readSkipOffset(net.nend.android.x.b vast) {
         int offset = -1;
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             String stringOffset = linear.a("skipOffset");
             offset = b(stringOffset);
@@ -286,9 +286,9 @@ public class a {
         return offset;
     }
 
-    private String o(net.nend.android.x.b vast) {
+    private String readAdTitle(net.nend.android.x.b vast) {
         String title = "";
-        net.nend.android.x.c inline = e(vast);
+        net.nend.android.x.c inline = findInline(vast);
         if (inline != null) {
             final List<net.nend.android.x.c> lists = inline.b("AdTitle");
             if (!lists.isEmpty()) {
@@ -303,9 +303,9 @@ public class a {
         return title;
     }
 
-    private String b(net.nend.android.x.b vast) {
+    private String readAdvertiser(net.nend.android.x.b vast) {
         String advertiser = "";
-        net.nend.android.x.c inline = e(vast);
+        net.nend.android.x.c inline = findInline(vast);
         if (inline != null) {
             final List<net.nend.android.x.c> lists = inline.b("Advertiser");
             if (!lists.isEmpty()) {
@@ -318,9 +318,9 @@ public class a {
         return advertiser;
     }
 
-    private String a(net.nend.android.x.b vast) {
+    private String readDescription(net.nend.android.x.b vast) {
         String description = "";
-        net.nend.android.x.c inline = e(vast);
+        net.nend.android.x.c inline = findInline(vast);
         if (inline != null) {
             final List<net.nend.android.x.c> lists = inline.b("Description");
             if (!lists.isEmpty()) {
@@ -333,9 +333,9 @@ public class a {
         return description;
     }
 
-    private String j(net.nend.android.x.b vast) {
+    private String readErrorUrl(net.nend.android.x.b vast) {
         String errorUrl = "";
-        net.nend.android.x.c inline = e(vast);
+        net.nend.android.x.c inline = findInline(vast);
         if (inline != null) {
             List<net.nend.android.x.c> errors = inline.b("Error");
             if (!errors.isEmpty()) {
@@ -345,9 +345,9 @@ public class a {
         return errorUrl;
     }
 
-    private String k(net.nend.android.x.b vast) {
+    private String readImpressionUrl(net.nend.android.x.b vast) {
         String impressionUrl = "";
-        net.nend.android.x.c inline = e(vast);
+        net.nend.android.x.c inline = findInline(vast);
         if (inline != null) {
             List<net.nend.android.x.c> impressions = inline.b("Impression");
             if (!impressions.isEmpty()) {
@@ -357,24 +357,24 @@ public class a {
         return impressionUrl;
     }
 
-    private String l(net.nend.android.x.b vast) {
+    private String readIconClickThroughUrl(net.nend.android.x.b vast) {
         String url = "";
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             final List<net.nend.android.x.c> lists = linear.b("Icons/Icon");
             if (!lists.isEmpty()) {
                 url = lists.get(0).c("IconClicks/IconClickThrough");
             }
         }
-        return c(url);
+        return reportIfEmpty(url);
     }
 
     /**
      * Takes the first companion tracking element, whatever its event.
      */
-    private String d(net.nend.android.x.b vast) {
+    private String readCompanionTrackingUrl(net.nend.android.x.b vast) {
         String trackingUrl = "";
-        net.nend.android.x.c companionAd = h(vast);
+        net.nend.android.x.c companionAd = findCompanion(vast);
         if (companionAd != null) {
             List<net.nend.android.x.c> trackingEvents = companionAd.b("TrackingEvents/Tracking");
             if (!trackingEvents.isEmpty()) {
@@ -389,9 +389,9 @@ public class a {
      * Matches the lowercased constant name, e.g. PROGRESS against event="progress". Unlike the
      * string getters, this returns null when nothing matches.
      */
-    private String a(net.nend.android.x.b vast, e event) {
+    private String readTrackingUrl(net.nend.android.x.b vast, e event) {
         String trackingUrl = null;
-        net.nend.android.x.c linear = r(vast);
+        net.nend.android.x.c linear = findLinear(vast);
         if (linear != null) {
             List<net.nend.android.x.c> trackingEvents = linear.b("TrackingEvents/Tracking");
             for (net.nend.android.x.c trackingEvent : trackingEvents) {
@@ -421,14 +421,14 @@ public class a {
         return adType;
     }
 
-    private static String a(d macro) {
+    private static String macroToken(d macro) {
         return "[" + macro.toString() + "]";
     }
 
-    private static List<String> a() {
+    private static List<String> macroTokens() {
         List<String> ret = new ArrayList<>();
         for (d macro : d.values()) {
-            ret.add(a(macro));
+            ret.add(macroToken(macro));
         }
         return ret;
     }
@@ -440,7 +440,7 @@ public class a {
             Matcher matcher = pattern.matcher(xml);
             while (matcher.find()) {
                 String str = matcher.group();
-                if (!a().contains(str)) {
+                if (!macroTokens().contains(str)) {
                     xml = xml.replace(str, "");
                 }
             }
@@ -463,7 +463,7 @@ public class a {
     }
 
     // Only VAST 3.0 responses are supported.
-    private boolean m(net.nend.android.x.b doc) {
+    private boolean isSupportedVersion(net.nend.android.x.b doc) {
         List<net.nend.android.x.c> vastElement = doc.a("VAST");
         if (!vastElement.isEmpty()) {
             String version = vastElement.get(0).a("version");

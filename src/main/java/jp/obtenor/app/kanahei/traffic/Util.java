@@ -300,10 +300,7 @@ public class Util {
         if (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return Define.NetworkStatus.BLUETOOTH;
         }
-        if (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
-                || cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                || cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                || cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+        if (cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return Define.NetworkStatus.MOBILE;
         }
         if (cap.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {

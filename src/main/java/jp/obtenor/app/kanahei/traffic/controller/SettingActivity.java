@@ -126,18 +126,18 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
         usageText.setText( String.format("%,3.01fGB", saveState.trafficState_.monthlyBytes_ / (1024.0 * 1024.0 * 1024.0)));
 
         // 今月の利用まとめを見る
-        final HashMap<String,String> hash_map = new HashMap<>();
+        final HashMap<String,String> carrierPages = new HashMap<>();
         findViewById(R.id.monthly_traffic).setOnClickListener( v -> {
             if (Util.isJapan(this)) {
-                hash_map.put("docomo", "https://smt.docomo.ne.jp/portal/support/src/support_index.html");
-                hash_map.put("au", "https://cs.kddi.com/support/d_login.html?page_id=tsuuwatsuushin");
-                hash_map.put("Softbank", "https://my.softbank.jp/msb/d/top");
+                carrierPages.put("docomo", "https://smt.docomo.ne.jp/portal/support/src/support_index.html");
+                carrierPages.put("au", "https://cs.kddi.com/support/d_login.html?page_id=tsuuwatsuushin");
+                carrierPages.put("Softbank", "https://my.softbank.jp/msb/d/top");
 
                 // HashMap order is not insertion order. The labels come from keySet and the URL is
                 // looked up by the same label, so label and URL always match.
-                final CharSequence[] items = new CharSequence[hash_map.size()];
+                final CharSequence[] items = new CharSequence[carrierPages.size()];
                 int keyIndex = 0;
-                for (String key : hash_map.keySet()) {
+                for (String key : carrierPages.keySet()) {
                     items[keyIndex++] = key;
                 }
                 new AlertDialog.Builder(this)
@@ -145,7 +145,7 @@ public class SettingActivity extends Activity implements HasAdView.AdsListener {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(SettingActivity.this, TrafficWebViewActivity.class);
-                            intent.putExtra(TrafficWebViewActivity.KEY_URL, hash_map.get(items[which]));
+                            intent.putExtra(TrafficWebViewActivity.KEY_URL, carrierPages.get(items[which]));
                             startActivity(intent);
                         }
                     }).show();
